@@ -1,0 +1,34 @@
+package com.daltetia.tiezhu.ada;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorberex.tiezhu.proto.MSeekEquipment;
+import com.mdx.framework.adapter.MAdapter;
+import com.daltetia.tiezhu.item.LiulanQiugou;
+
+import java.util.List;
+
+/**
+ * List adapter that renders each MSeekEquipment as a row built by LiulanQiugou.getView.
+ */
+public class AdaLiulanQiugou extends MAdapter<MSeekEquipment> {
+
+    public AdaLiulanQiugou(Context cntx, List<MSeekEquipment> list) {
+        super(cntx, list);
+    }
+
+    @Override
+    public View getview(int index, View convertView, ViewGroup parent) {
+        MSeekEquipment item = get(index);
+        if (convertView == null) {
+            convertView = LiulanQiugou.getView(getContext(), parent);
+        }
+        // The cast assumes every row view, whether new or recycled, carries a LiulanQiugou as its
+        // tag.
+        LiulanQiugou mLiulanQiugou = (LiulanQiugou) convertView.getTag();
+        // TODO 在这里为mLiulanQiugou设置数据
+        return convertView;
+    }
+}

@@ -1,0 +1,35 @@
+package com.daltetia.tiezhu.ada;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorberex.tiezhu.proto.MEquipment;
+import com.mdx.framework.adapter.MAdapter;
+import com.daltetia.tiezhu.item.WodeChuzu;
+
+import java.util.List;
+
+/**
+ * List adapter that renders each MEquipment through the WodeChuzu row holder.
+ */
+public class AdaWodeChuzu extends MAdapter<MEquipment> {
+
+    public AdaWodeChuzu(Context cntx, List<MEquipment> list) {
+        super(cntx, list);
+    }
+
+    @Override
+    public View getview(int index, View convertView, ViewGroup parent) {
+        MEquipment item = get(index);
+        if (convertView == null) {
+            convertView = WodeChuzu.getView(getContext(), parent);
+        }
+        WodeChuzu mWodeChuzu = (WodeChuzu) convertView.getTag();
+        // This runs on every call, not only for new views, so a recycled row shows this position's
+        // equipment.
+        mWodeChuzu.set(item);
+        return convertView;
+    }
+
+}

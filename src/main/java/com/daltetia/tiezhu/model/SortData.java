@@ -1,0 +1,17 @@
+package com.daltetia.tiezhu.model;
+
+import java.io.Serializable;
+
+/**
+ * The title is paired with a type code, and the code is stored without range checks.
+ */
+public class SortData implements Serializable {
+
+    public String title;
+    public int type;
+
+    public SortData(String title, int type) {
+        this.title = title;
+        this.type = type;
+    }
+}
