@@ -36,7 +36,7 @@ public class FrgXitongMessage extends BaseFrg {
 	public void loaddata() {
 
 		// The same from value picks which notice list the API returns.
-		mMPageListView.setApiUpdate(ApisFactory.getApiMNoticeList().set(from));
+		mMPageListView.setApiUpdate(ApisFactory.getApiMNoticeList().set((double) from));
 		mMPageListView.setDataFormat(new DfXitongMessage());
 		mMPageListView.reload();
 	}

@@ -1,0 +1,78 @@
+package com.daltetia.tiezhu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.mdx.framework.config.BaseConfig;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import tiezhuserver.Server;
+
+/**
+ * The tests' side of the app: the stand-in server on a free loopback port, the app pointed at it,
+ * and waits for the answers that reach the main thread.
+ */
+public final class Backend {
+
+	public final Server server;
+
+	public Backend() {
+		server = Server.start(0);
+		BaseConfig.setUri("http://127.0.0.1:" + server.port());
+	}
+
+	public void stop() {
+		server.stop();
+	}
+
+	/** Runs the main looper until cond holds; requests answer from other threads. */
+	public static void await(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts the activity that from asked for last, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started", next);
+		try {
+			Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, next).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The screen a framework host shows. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Fragment> T screen(Activity host) {
+		for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+			if (f != null) {
+				return (T) f;
+			}
+		}
+		throw new AssertionError("no screen in " + host);
+	}
+}
