@@ -94,6 +94,7 @@ public class Server {
 		String name = ex.getRequestURI().getPath().substring("/api/".length());
 		int code = 0;
 		String msg = "";
+		String type = "";
 		byte[] out = new byte[0];
 		try {
 			Map<String, String> p = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -106,7 +107,10 @@ public class Server {
 				Req r = new Req(name, p, body, st, "http://" + ex.getRequestHeaders().getFirst("Host"));
 				reply = (Message) m.invoke(handlers.get(m.getDeclaringClass()), r);
 			}
-			if (reply != null) out = reply.toByteArray();
+			if (reply != null) {
+				out = reply.toByteArray();
+				type = reply.getClass().getName();
+			}
 		} catch (InvocationTargetException e) {
 			Throwable t = e.getCause();
 			if (t instanceof Req.Err) {
@@ -127,6 +131,7 @@ public class Server {
 		}
 		ex.getResponseHeaders().set("X-Error", String.valueOf(code));
 		ex.getResponseHeaders().set("X-Msg", URLEncoder.encode(msg == null ? "" : msg, "UTF-8"));
+		ex.getResponseHeaders().set("X-Type", type);
 		ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
 		send(ex, 200, out);
 	}
