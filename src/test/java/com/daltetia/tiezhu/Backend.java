@@ -10,9 +10,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.dorberex.common.proto.ApisFactory;
+import com.dorberex.common.proto.MAccount;
+import com.dorberex.common.proto.MRet;
+import com.mdx.framework.commons.verify.Md5;
 import com.mdx.framework.config.BaseConfig;
+import com.mdx.framework.server.api.Son;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +39,35 @@ public final class Backend {
 
 	public void stop() {
 		server.stop();
+	}
+
+	/**
+	 * Registers phone (password 123456) through the app's own requests and logs the app in as
+	 * that user, as FrgLogin does; returns the account.
+	 */
+	public MAccount login(String phone) throws Exception {
+		Answers a = new Answers();
+		ApisFactory.getApiMGetMobileMsg().load(RuntimeEnvironment.getApplication(), a, "Code", phone, 1.0);
+		await(() -> a.code != null);
+		ApisFactory.getApiMRegist().load(RuntimeEnvironment.getApplication(), a, "Account", phone, a.code.msg,
+				Md5.md5("123456"), "android", "");
+		await(() -> a.account != null);
+		F.Login(a.account.id, a.account.verify, a.account.token);
+		return a.account;
+	}
+
+	/** Receives the answers of login's requests. */
+	public static class Answers {
+		MRet code;
+		MAccount account;
+
+		public void Code(MRet data, Son son) {
+			code = data;
+		}
+
+		public void Account(MAccount data, Son son) {
+			account = data;
+		}
 	}
 
 	/** Runs the main looper until cond holds; requests answer from other threads. */
