@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MRet;
-import com.dorberex.tiezhu.proto.apis.ApiMChangePassword;
 import com.mdx.framework.commons.verify.Md5;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
@@ -59,7 +59,7 @@ public class FrgChangePwd extends BaseFrg {
 				Helper.toast("两次输入的新密码不一致", getContext());
 			} else {
 				try {
-					new ApiMChangePassword().load(getContext(), this, "ChangePassword", Md5.md5(oldPwd), Md5.md5(newPwd));
+					ApisFactory.getApiMChangePassword().load(getContext(), this, "ChangePassword", Md5.md5(oldPwd), Md5.md5(newPwd));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -17,6 +17,7 @@ import com.dorberex.tiezhu.proto.apis.ApiMAddResume;
 import com.dorberex.tiezhu.proto.apis.ApiMAddSeekEquipment;
 import com.dorberex.tiezhu.proto.apis.ApiMAddUserCollect;
 import com.dorberex.tiezhu.proto.apis.ApiMBrandList;
+import com.dorberex.tiezhu.proto.apis.ApiMChangePassword;
 import com.dorberex.tiezhu.proto.apis.ApiMDelUserCollect;
 import com.dorberex.tiezhu.proto.apis.ApiMDelUserVisitLog;
 import com.dorberex.tiezhu.proto.apis.ApiMEditRecruit;
@@ -78,6 +79,10 @@ public class ApisFactory {
 
     public static ApiMBrandList getApiMBrandList() {
         return new ApiMBrandList();
+    }
+
+    public static ApiMChangePassword getApiMChangePassword() {
+        return new ApiMChangePassword();
     }
 
     public static ApiMComplete getApiMComplete() {
