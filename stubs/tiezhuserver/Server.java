@@ -78,6 +78,14 @@ public class Server {
 		http.stop(0);
 	}
 
+	/** The back office's verdict on the listing with this id (of any kind): 2 rejected, 3 approved, 4 sold / rented. */
+	public void review(String id, int status) {
+		synchronized (st) {
+			for (String t : new String[] { "equipment", "seek", "cloud", "recruit", "resume" })
+				if (st.get(t, id) != null) st.get(t, id).set("status", status);
+		}
+	}
+
 	public static void main(String[] args) {
 		int port = 8421;
 		boolean pending = false;

@@ -1,16 +1,11 @@
 package com.daltetia.tiezhu.frg;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.dorberex.tiezhu.proto.MEquipmentList;
-import com.dorberex.tiezhu.proto.apis.ApiMMyEquipmentList;
-import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.server.api.Son;
+import com.dorberex.tiezhu.proto.ApisFactory;
 import com.mdx.framework.widget.MPageListView;
-import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.ada.AdaWodeChushou;
+import com.daltetia.tiezhu.dataformat.DfWodeChushou;
 
 /**
  * One status tab of FrgWodeChushou: the user's own equipment for sale (type 1) with the status
@@ -48,36 +43,9 @@ public class FrgWodeChushouSon extends BaseFrg {
 	}
 
 	public void loaddata() {
-		mMPageListView.setApiUpdate(new ApiMMyEquipmentList().set(1.0, (double) state));
-		mMPageListView.setDataFormat(new DfList());
+		mMPageListView.setApiUpdate(ApisFactory.getApiMMyEquipmentList().set(1.0, (double) state));
+		mMPageListView.setDataFormat(new DfWodeChushou());
 		mMPageListView.reload();
 	}
 
-	/**
-	 * Shows each page's rows through AdaWodeChushou; a page of fewer than 10 rows ends paging.
-	 */
-	private static class DfList implements DataFormat {
-		int size = 1;
-
-		@Override
-		public boolean hasNext() {
-			return size >= 10;
-		}
-
-		@Override
-		public MAdapter<?> getAdapter(Context context, Son son, int page) {
-			MEquipmentList data = (MEquipmentList) son.getBuild();
-			size = data.equipment.size();
-			return new AdaWodeChushou(context, data.equipment);
-		}
-
-		@Override
-		public String[][] getPageNext() {
-			return null;
-		}
-
-		@Override
-		public void reload() {
-		}
-	}
 }

@@ -1,16 +1,11 @@
 package com.daltetia.tiezhu.frg;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.dorberex.tiezhu.proto.MResumeList;
-import com.dorberex.tiezhu.proto.apis.ApiMMyResumeList;
-import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.server.api.Son;
+import com.dorberex.tiezhu.proto.ApisFactory;
 import com.mdx.framework.widget.MPageListView;
-import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.ada.AdaWodeJianli;
+import com.daltetia.tiezhu.dataformat.DfWodeJianli;
 
 /**
  * One status tab of FrgWodeJianli: the user's own resumes with the status given in the "state"
@@ -48,36 +43,9 @@ public class FrgWodeJianliSon extends BaseFrg {
 	}
 
 	public void loaddata() {
-		mMPageListView.setApiUpdate(new ApiMMyResumeList().set((double) state));
-		mMPageListView.setDataFormat(new DfList());
+		mMPageListView.setApiUpdate(ApisFactory.getApiMMyResumeList().set((double) state));
+		mMPageListView.setDataFormat(new DfWodeJianli());
 		mMPageListView.reload();
 	}
 
-	/**
-	 * Shows each page's rows through AdaWodeJianli; a page of fewer than 10 rows ends paging.
-	 */
-	private static class DfList implements DataFormat {
-		int size = 1;
-
-		@Override
-		public boolean hasNext() {
-			return size >= 10;
-		}
-
-		@Override
-		public MAdapter<?> getAdapter(Context context, Son son, int page) {
-			MResumeList data = (MResumeList) son.getBuild();
-			size = data.resume.size();
-			return new AdaWodeJianli(context, data.resume);
-		}
-
-		@Override
-		public String[][] getPageNext() {
-			return null;
-		}
-
-		@Override
-		public void reload() {
-		}
-	}
 }

@@ -1,16 +1,11 @@
 package com.daltetia.tiezhu.frg;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.dorberex.tiezhu.proto.MSeekEquipmentList;
-import com.dorberex.tiezhu.proto.apis.ApiMMySeekEquipmentList;
-import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.server.api.Son;
+import com.dorberex.tiezhu.proto.ApisFactory;
 import com.mdx.framework.widget.MPageListView;
-import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.ada.AdaWodeQiugou;
+import com.daltetia.tiezhu.dataformat.DfWodeQiugou;
 
 /**
  * One status tab of FrgWodeQiugou: the user's own wanted-to-buy posts (type 1) with the status
@@ -48,36 +43,9 @@ public class FrgWodeQiugouSon extends BaseFrg {
 	}
 
 	public void loaddata() {
-		mMPageListView.setApiUpdate(new ApiMMySeekEquipmentList().set(1.0, (double) state));
-		mMPageListView.setDataFormat(new DfList());
+		mMPageListView.setApiUpdate(ApisFactory.getApiMMySeekEquipmentList().set(1.0, (double) state));
+		mMPageListView.setDataFormat(new DfWodeQiugou());
 		mMPageListView.reload();
 	}
 
-	/**
-	 * Shows each page's rows through AdaWodeQiugou; a page of fewer than 10 rows ends paging.
-	 */
-	private static class DfList implements DataFormat {
-		int size = 1;
-
-		@Override
-		public boolean hasNext() {
-			return size >= 10;
-		}
-
-		@Override
-		public MAdapter<?> getAdapter(Context context, Son son, int page) {
-			MSeekEquipmentList data = (MSeekEquipmentList) son.getBuild();
-			size = data.equipment.size();
-			return new AdaWodeQiugou(context, data.equipment);
-		}
-
-		@Override
-		public String[][] getPageNext() {
-			return null;
-		}
-
-		@Override
-		public void reload() {
-		}
-	}
 }

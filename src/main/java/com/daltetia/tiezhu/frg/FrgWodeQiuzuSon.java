@@ -1,16 +1,11 @@
 package com.daltetia.tiezhu.frg;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.dorberex.tiezhu.proto.MSeekEquipmentList;
-import com.dorberex.tiezhu.proto.apis.ApiMMySeekEquipmentList;
-import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.server.api.Son;
+import com.dorberex.tiezhu.proto.ApisFactory;
 import com.mdx.framework.widget.MPageListView;
-import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.ada.AdaWodeQiuzu;
+import com.daltetia.tiezhu.dataformat.DfWodeQiuzu;
 
 /**
  * One status tab of FrgWodeQiuzu: the user's own wanted-to-rent posts (type 2) with the status
@@ -48,36 +43,9 @@ public class FrgWodeQiuzuSon extends BaseFrg {
 	}
 
 	public void loaddata() {
-		mMPageListView.setApiUpdate(new ApiMMySeekEquipmentList().set(2.0, (double) state));
-		mMPageListView.setDataFormat(new DfList());
+		mMPageListView.setApiUpdate(ApisFactory.getApiMMySeekEquipmentList().set(2.0, (double) state));
+		mMPageListView.setDataFormat(new DfWodeQiuzu());
 		mMPageListView.reload();
 	}
 
-	/**
-	 * Shows each page's rows through AdaWodeQiuzu; a page of fewer than 10 rows ends paging.
-	 */
-	private static class DfList implements DataFormat {
-		int size = 1;
-
-		@Override
-		public boolean hasNext() {
-			return size >= 10;
-		}
-
-		@Override
-		public MAdapter<?> getAdapter(Context context, Son son, int page) {
-			MSeekEquipmentList data = (MSeekEquipmentList) son.getBuild();
-			size = data.equipment.size();
-			return new AdaWodeQiuzu(context, data.equipment);
-		}
-
-		@Override
-		public String[][] getPageNext() {
-			return null;
-		}
-
-		@Override
-		public void reload() {
-		}
-	}
 }

@@ -86,7 +86,7 @@ public class FrgWodeRencai extends BaseFrg implements ViewPager.OnPageChangeList
         gs3.setArguments(bundle3);
         fragments.add(gs3);
         Bundle bundle4=new Bundle();
-        bundle4.putInt("state",3);
+        bundle4.putInt("state",4);
         FrgWodeRencaiSon gs4=new FrgWodeRencaiSon();
         gs4.setArguments(bundle4);
         fragments.add(gs4);

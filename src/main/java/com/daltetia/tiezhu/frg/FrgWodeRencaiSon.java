@@ -1,16 +1,11 @@
 package com.daltetia.tiezhu.frg;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.dorberex.tiezhu.proto.MRecruitList;
-import com.dorberex.tiezhu.proto.apis.ApiMMyRecruitList;
-import com.mdx.framework.adapter.MAdapter;
-import com.mdx.framework.server.api.Son;
+import com.dorberex.tiezhu.proto.ApisFactory;
 import com.mdx.framework.widget.MPageListView;
-import com.mdx.framework.widget.util.DataFormat;
 import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.ada.AdaWodeRencai;
+import com.daltetia.tiezhu.dataformat.DfWodeRencai;
 
 /**
  * One status tab of FrgWodeRencai: the user's own recruit posts with the status given in the
@@ -48,36 +43,9 @@ public class FrgWodeRencaiSon extends BaseFrg {
 	}
 
 	public void loaddata() {
-		mMPageListView.setApiUpdate(new ApiMMyRecruitList().set((double) state));
-		mMPageListView.setDataFormat(new DfList());
+		mMPageListView.setApiUpdate(ApisFactory.getApiMMyRecruitList().set((double) state));
+		mMPageListView.setDataFormat(new DfWodeRencai());
 		mMPageListView.reload();
 	}
 
-	/**
-	 * Shows each page's rows through AdaWodeRencai; a page of fewer than 10 rows ends paging.
-	 */
-	private static class DfList implements DataFormat {
-		int size = 1;
-
-		@Override
-		public boolean hasNext() {
-			return size >= 10;
-		}
-
-		@Override
-		public MAdapter<?> getAdapter(Context context, Son son, int page) {
-			MRecruitList data = (MRecruitList) son.getBuild();
-			size = data.recruit.size();
-			return new AdaWodeRencai(context, data.recruit);
-		}
-
-		@Override
-		public String[][] getPageNext() {
-			return null;
-		}
-
-		@Override
-		public void reload() {
-		}
-	}
 }

@@ -50,6 +50,10 @@ import com.dorberex.tiezhu.proto.apis.ApiMGetSjEquipments;
 import com.dorberex.tiezhu.proto.apis.ApiMIsAction1thTime;
 import com.dorberex.tiezhu.proto.apis.ApiMMerchantCommentList;
 import com.dorberex.tiezhu.proto.apis.ApiMMyCloudEquipmentList;
+import com.dorberex.tiezhu.proto.apis.ApiMMyEquipmentList;
+import com.dorberex.tiezhu.proto.apis.ApiMMyRecruitList;
+import com.dorberex.tiezhu.proto.apis.ApiMMyResumeList;
+import com.dorberex.tiezhu.proto.apis.ApiMMySeekEquipmentList;
 import com.dorberex.tiezhu.proto.apis.ApiMPositionList;
 import com.dorberex.tiezhu.proto.apis.ApiMPraiseSocialEvent;
 import com.dorberex.tiezhu.proto.apis.ApiMRecruitList;
@@ -255,6 +259,22 @@ public class ApisFactory {
 
     public static ApiMMyCloudEquipmentList getApiMMyCloudEquipmentList() {
         return new ApiMMyCloudEquipmentList();
+    }
+
+    public static ApiMMyEquipmentList getApiMMyEquipmentList() {
+        return new ApiMMyEquipmentList();
+    }
+
+    public static ApiMMyRecruitList getApiMMyRecruitList() {
+        return new ApiMMyRecruitList();
+    }
+
+    public static ApiMMyResumeList getApiMMyResumeList() {
+        return new ApiMMyResumeList();
+    }
+
+    public static ApiMMySeekEquipmentList getApiMMySeekEquipmentList() {
+        return new ApiMMySeekEquipmentList();
     }
 
     public static ApiMNoticeList getApiMNoticeList() {
