@@ -260,31 +260,41 @@ final class More {
 		return new MPayRet(p.i("paid") == 1 ? 1 : 0, p.s("order").isEmpty() ? p.id() : p.s("order"), "TZ" + p.id(), p.s("amount"), "");
 	}
 
-	/** Buys a recharge card (coin + price from data); with autoApprove the payment counts as done. */
+	/** Buys a recharge card (coin + price from data); the coins come with the provider's notice (paid). */
 	public MPayRet MRechargeMyCoin(Req r) {
 		Rec u = r.user();
 		String[] card = ref.row("card", 0, String.valueOf(r.i("coin", 0)));
 		if (card == null) throw Req.err("请选择充值卡");
 		Rec p = st.add("pay", new Rec().set("uid", u.id()).set("what", "coin").set("coin", card[0]).set("amount", card[1]).set("payType", r.i("payType", 1)));
-		if (s.autoApprove) {
-			p.set("paid", 1);
-			coin(u, "积分充值", Rec.toInt(card[0], 0), 1);
-		}
 		return pay(p);
 	}
 
-	/** Pays the reputation deposit (whatfor 1); with autoApprove it counts at once and marks a trusted merchant. */
+	/** Pays the reputation deposit (whatfor 1); it counts with the provider's notice (paid). */
 	public MPayRet MRechargeMyFee(Req r) {
 		Rec u = r.user();
 		double amount = Rec.toDouble(r.s("amount"), 0);
 		if (amount <= 0) throw Req.err("请输入金额");
 		Rec p = st.add("pay", new Rec().set("uid", u.id()).set("what", "fee").set("amount", Listings.num2(amount)).set("payType", r.i("payType", 1)));
-		if (s.autoApprove) {
-			p.set("paid", 1);
-			u.set("reputationFee", Listings.num2(u.d("reputationFee") + amount)).set("isCxsj", 1);
-			notice(u.id(), 2, "保证金已到账", "诚信保证金¥" + p.s("amount") + "元已到账", "");
-		}
 		return pay(p);
+	}
+
+	/** The payment provider's notice that the user's latest open payment went through. */
+	void paid(String uid) {
+		List<Rec> open = st.find("pay", x -> x.s("uid").equals(uid) && x.i("paid") == 0);
+		if (open.isEmpty()) return;
+		Rec p = open.get(open.size() - 1), u = st.user(uid);
+		p.set("paid", 1);
+		if (p.s("what").equals("coin")) {
+			coin(u, "积分充值", Rec.toInt(p.s("coin"), 0), 1);
+		} else if (p.s("what").equals("fee")) {
+			u.set("reputationFee", Listings.num2(u.d("reputationFee") + p.d("amount"))).set("isCxsj", 1);
+			notice(u.id(), 2, "保证金已到账", "诚信保证金¥" + p.s("amount") + "元已到账", "");
+		} else {
+			Rec o = st.get("order", p.s("order"));
+			o.set("status", 2).set("tradeTime", System.currentTimeMillis());
+			notice(o.s("buyer"), 2, "担保金支付成功", "订单" + o.id() + "担保金¥" + o.s("totalFee") + "元支付成功", "");
+			notice(o.s("seller"), 2, "您的设备已被预定", "订单" + o.id() + "：买家已交纳担保金", "");
+		}
 	}
 
 	public MRet MRefundFeeApply(Req r) {
@@ -318,26 +328,19 @@ final class More {
 		return new MRet(0, "");
 	}
 
-	/** New order, status 1 (unpaid); with autoApprove the deposit counts as paid at once (status 2). */
+	/** New order, status 1 (unpaid); the provider's notice (paid) moves it to 2. */
 	public MPayRet MAddOrder(Req r) {
 		MCanOrder(r);
 		Rec u = r.user(), e = st.get("equipment", r.s("equipmentId"));
 		double bargin = Rec.toDouble(e.s("bargain"), Rec.toDouble(r.s("bargain"), 0));
 		if (bargin <= 0) throw Req.err("该设备未设置信息担保费");
 		double poundage = Math.round(bargin * Rec.toDouble(ref.param("poundage@rate"), 0) * 100) / 100.0;
-		Rec o = st.add("order", new Rec().set("equipment", e.id()).set("buyer", u.id()).set("seller", e.s("owner")).set("bargin", Listings.num2(bargin))
-				.set("poundage", Listings.num2(poundage)).set("totalFee", Listings.num2(bargin + poundage)).set("remark", r.s("remark"))
-				.set("payType", r.i("payType", 1)).set("status", 1));
-		Rec p = st.add("pay", new Rec().set("uid", u.id()).set("what", "order").set("order", o.id()).set("amount", o.s("totalFee")));
-		if (s.autoApprove) paid(o, p);
-		return pay(p);
-	}
-
-	private void paid(Rec o, Rec p) {
-		p.set("paid", 1);
-		o.set("status", 2).set("tradeTime", System.currentTimeMillis());
-		notice(o.s("buyer"), 2, "担保金支付成功", "订单" + o.id() + "担保金¥" + o.s("totalFee") + "元支付成功", "");
-		notice(o.s("seller"), 2, "您的设备已被预定", "订单" + o.id() + "：买家已交纳担保金", "");
+		// Paying again for the same equipment pays the buyer's unpaid order of it.
+		Rec o = st.first("order", x -> x.s("equipment").equals(e.id()) && x.s("buyer").equals(u.id()) && x.i("status") == 1);
+		if (o == null) o = st.add("order", new Rec().set("equipment", e.id()).set("buyer", u.id()).set("seller", e.s("owner")).set("bargin", Listings.num2(bargin))
+				.set("poundage", Listings.num2(poundage)).set("totalFee", Listings.num2(bargin + poundage)).set("remark", r.s("remark")).set("status", 1));
+		o.set("payType", r.i("payType", 1));
+		return pay(st.add("pay", new Rec().set("uid", u.id()).set("what", "order").set("order", o.id()).set("amount", o.s("totalFee"))));
 	}
 
 	public MPayRet MPrePayOrder(Req r) {
@@ -345,9 +348,7 @@ final class More {
 		if (!o.s("buyer").equals(r.user().id())) throw Req.err("订单不存在");
 		if (o.i("status") != 1) throw Req.err("该订单已支付");
 		if (activeOrder(o.s("equipment")) != null) throw Req.err("您来晚了，该设备已被预定了");
-		Rec p = st.add("pay", new Rec().set("uid", o.s("buyer")).set("what", "order").set("order", o.id()).set("amount", o.s("totalFee")));
-		if (s.autoApprove) paid(o, p);
-		return pay(p);
+		return pay(st.add("pay", new Rec().set("uid", o.s("buyer")).set("what", "order").set("order", o.id()).set("amount", o.s("totalFee"))));
 	}
 
 	/**

@@ -23,7 +23,7 @@ import java.util.zip.Deflater;
 
 public class Server {
 
-	/** New listings, merchant applications and orders pass the back office at once when true. */
+	/** New listings and applications pass the back office at once when true; it never pays anything. */
 	public boolean autoApprove = true;
 
 	final Store st = new Store();
@@ -76,6 +76,13 @@ public class Server {
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** The payment provider's notice that userId's latest payment went through (tests only, after paying). */
+	public void paid(String userId) {
+		synchronized (st) {
+			more().paid(userId);
+		}
 	}
 
 	public static void main(String[] args) {

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MPayRet;
-import com.dorberex.tiezhu.proto.apis.ApiMRechargeMyFee;
 import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
@@ -68,7 +68,7 @@ public class FrgChengxinbaozhengjin extends FrgOrderPay {
 				Helper.toast("请输入交纳金额", getContext());
 			} else {
 				// whatfor 1 is the integrity deposit, as in the refund request.
-				new ApiMRechargeMyFee().load(getContext(), this, "RechargeMyFee", 1.0, amount, (double) payType);
+				ApisFactory.getApiMRechargeMyFee().load(getContext(), this, "RechargeMyFee", 1.0, amount, (double) payType);
 			}
 		} else if (R.id.clktv_tuikuan == v.getId()) {
 			// A granted refund closes this page by name.

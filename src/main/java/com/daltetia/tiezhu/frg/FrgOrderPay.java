@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MPayRet;
-import com.dorberex.tiezhu.proto.apis.ApiMPrePayOrder;
 import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
@@ -52,6 +52,7 @@ public class FrgOrderPay extends BaseFrg {
 		setContentView(R.layout.frg_order_pay);
 		id = getActivity().getIntent().getStringExtra("id");
 		price = getActivity().getIntent().getStringExtra("price");
+		LoadingShow = true;
 		initView();
 		loaddata();
 	}
@@ -101,7 +102,7 @@ public class FrgOrderPay extends BaseFrg {
 			iv_weixin.setImageResource(R.drawable.bt_weixuanzhongz_n);
 			iv_zhifubao.setImageResource(R.drawable.bt_weixuanzhongz_h);
 		} else if (R.id.clktv_zhifu == v.getId()) {
-			new ApiMPrePayOrder().load(getContext(), this, "PrePayOrder", id);
+			ApisFactory.getApiMPrePayOrder().load(getContext(), this, "PrePayOrder", id);
 		}
 	}
 
@@ -112,17 +113,18 @@ public class FrgOrderPay extends BaseFrg {
 	}
 
 	/**
-	 * Pays the server's trade with the chosen pay type; code 1 means the server already counts it as
-	 * paid. F.wxPay tells the WeChat result which screen paid (see wxPayCode).
+	 * Pays the server's trade with the chosen pay type. F.wxPay tells the WeChat result which screen
+	 * paid (see wxPayCode).
 	 */
 	protected void startPay(MPayRet ret) {
-		if (ret.code != null && ret.code == 1) {
-			onPaid();
-		} else if (payType == 1) {
+		switch (payType) {
+		case 1:
 			F.wxPay = wxPayCode();
 			wxPay(ret.tradeNo);
-		} else {
+			break;
+		case 2:
 			aliPay(ret.tradeNo);
+			break;
 		}
 	}
 
@@ -186,9 +188,7 @@ public class FrgOrderPay extends BaseFrg {
 				+ "&key=YOUR_WECHAT_API_KEY";
 		req.sign = MD5.getMessageDigest(sign.getBytes()).toUpperCase();
 		msgApi.registerApp("YOUR_WECHAT_APP_ID");
-		if (!msgApi.sendReq(req)) {
-			Helper.toast("请先安装微信", getContext());
-		}
+		msgApi.sendReq(req);
 	}
 
 	@Override

@@ -41,6 +41,9 @@ import com.dorberex.tiezhu.proto.apis.ApiMMyResumeCollected;
 import com.dorberex.tiezhu.proto.apis.ApiMMyResumeVisited;
 import com.dorberex.tiezhu.proto.apis.ApiMMySeekEquipCollected;
 import com.dorberex.tiezhu.proto.apis.ApiMMySeekEquipVisited;
+import com.dorberex.tiezhu.proto.apis.ApiMPrePayOrder;
+import com.dorberex.tiezhu.proto.apis.ApiMRechargeMyCoin;
+import com.dorberex.tiezhu.proto.apis.ApiMRechargeMyFee;
 import com.dorberex.tiezhu.proto.apis.ApiMRefundFeeApply;
 import com.dorberex.tiezhu.proto.apis.ApiMUpdateUser;
 import com.dorberex.tiezhu.proto.apis.ApiMUserExecSign;
@@ -194,6 +197,18 @@ public class ApisFactory {
 
     public static ApiMNoticeSummary getApiMNoticeSummary() {
         return new ApiMNoticeSummary();
+    }
+
+    public static ApiMPrePayOrder getApiMPrePayOrder() {
+        return new ApiMPrePayOrder();
+    }
+
+    public static ApiMRechargeMyCoin getApiMRechargeMyCoin() {
+        return new ApiMRechargeMyCoin();
+    }
+
+    public static ApiMRechargeMyFee getApiMRechargeMyFee() {
+        return new ApiMRechargeMyFee();
     }
 
     public static ApiMRefundFeeApply getApiMRefundFeeApply() {
