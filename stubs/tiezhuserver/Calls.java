@@ -198,14 +198,14 @@ final class Calls {
 		return out;
 	}
 
-	public MRechargeCardList MRechargeCardList(Req r) {
-		MRechargeCardList out = new MRechargeCardList();
-		out.card = new ArrayList<>();
-		for (String[] c : ref.rows("card")) out.card.add(new MRechargeCard(Rec.toInt(c[0], 0), c[1]));
-		return out;
-	}
-
-	public MRet MSysParamByCode(Req r) {
+	/** A parameter's value as MRet.msg; card@coin, the recharge cards, as an MRechargeCardList. */
+	public com.squareup.wire.Message MSysParamByCode(Req r) {
+		if (r.s("code").equals("card@coin")) {
+			MRechargeCardList out = new MRechargeCardList();
+			out.card = new ArrayList<>();
+			for (String[] c : ref.rows("card")) out.card.add(new MRechargeCard(Rec.toInt(c[0], 0), c[1]));
+			return out;
+		}
 		String[] p = ref.row("param", 0, r.need("code", "参数编码"));
 		if (p == null) throw Req.err("参数不存在: " + r.s("code"));
 		return new MRet(1, p[1]);

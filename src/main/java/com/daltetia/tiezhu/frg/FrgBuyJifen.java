@@ -7,15 +7,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MPayRet;
 import com.dorberex.tiezhu.proto.MRechargeCard;
 import com.dorberex.tiezhu.proto.MRechargeCardList;
-import com.dorberex.tiezhu.proto.apis.ApiMRechargeMyCoin;
 import com.mdx.framework.Frame;
-import com.mdx.framework.server.api.ApiManager;
-import com.mdx.framework.server.api.ApiUpdate;
 import com.mdx.framework.server.api.Son;
-import com.mdx.framework.server.api.UpdateOne;
 import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
 import com.daltetia.tiezhu.F;
@@ -60,10 +57,8 @@ public class FrgBuyJifen extends FrgOrderPay {
 				gv_card.setAdapter(new AdaBugJifen(getContext(), cards, card.coin));
 			}
 		});
-		// The card list call has no ApiM class, so its request is built here.
-		ApiUpdate api = new ApiUpdate();
-		api.setMethod("RechargeCardList");
-		ApiManager.Load(getContext(), this, api.initUpdateOne(new UpdateOne("MRechargeCardList", new String[0][])));
+		// The recharge cards are the system parameter card@coin.
+		ApisFactory.getApiMSysParamByCode().load(getContext(), this, "RechargeCardList", "card@coin");
 	}
 
 	public void RechargeCardList(MRechargeCardList data, Son son) {
@@ -81,7 +76,7 @@ public class FrgBuyJifen extends FrgOrderPay {
 				Helper.toast("请选择充值金额", getContext());
 				return;
 			}
-			new ApiMRechargeMyCoin().load(getContext(), this, "RechargeMyCoin", card.coin.doubleValue(), card.price,
+			ApisFactory.getApiMRechargeMyCoin().load(getContext(), this, "RechargeMyCoin", card.coin.doubleValue(), card.price,
 					(double) payType);
 		} else {
 			super.onClick(v);
