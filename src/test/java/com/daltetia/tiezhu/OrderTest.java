@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -91,8 +90,7 @@ public class OrderTest {
 		FrgShebeiFrame frame = Backend.screen(detail);
 		Backend.await(() -> frame.clktv_danbao_jiaoyi.getVisibility() == View.VISIBLE);
 		click(frame.clktv_danbao_jiaoyi);
-		Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_zhifu));
+		click(dialogView(R.id.tv_zhifu));
 		TitleAct faqHost = Backend.follow(detail);
 		FrgDanbaofei faq = Backend.screen(faqHost);
 		Backend.await(() -> faq.lin_wd.getChildCount() > 0);
@@ -228,8 +226,7 @@ public class OrderTest {
 		FrgShebeiFrame frame = Backend.screen(detail);
 		Backend.await(() -> frame.clktv_danbao_jiaoyi.getVisibility() == View.VISIBLE);
 		click(frame.clktv_danbao_jiaoyi);
-		Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_zhifu));
+		click(dialogView(R.id.tv_zhifu));
 		TitleAct faqHost = Backend.follow(detail);
 		click(((FrgDanbaofei) Backend.screen(faqHost)).clktv_shenqin);
 		FrgDanbaojinPay pay = Backend.screen(Backend.follow(faqHost));
@@ -264,7 +261,7 @@ public class OrderTest {
 		form.et_phone.setText("13900000001");
 		form.et_accout.setText("zhangsan@example.com");
 		click(form.rel_state);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_zfb));
+		click(dialogView(R.id.tv_zfb));
 		click(form.clktv_tijiao);
 	}
 
@@ -306,14 +303,19 @@ public class OrderTest {
 
 	/** Picks label in the order-state dialog and confirms. */
 	private static void choose(String label) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		ListView lv = (ListView) d.findViewById(R.id.lv_caozuo);
+		ListView lv = (ListView) dialogView(R.id.lv_caozuo);
 		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
 			if (label.equals(lv.getAdapter().getItem(i))) {
 				lv.performItemClick(null, i, i);
 			}
 		}
-		click(d.findViewById(R.id.tv_zhifu));
+		click(dialogView(R.id.tv_zhifu));
+	}
+
+	/** The view id of the dialog shown last that has it. */
+	private static View dialogView(int id) {
+		Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+		return ShadowDialog.getLatestDialog().findViewById(id);
 	}
 
 	private static TitleAct open(Class<?> frg, String key, String value) {
