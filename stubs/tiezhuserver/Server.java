@@ -23,7 +23,7 @@ import java.util.zip.Deflater;
 
 public class Server {
 
-	/** New listings, merchant applications and orders pass the back office at once when true. */
+	/** New listings and applications pass the back office at once when true; it never pays anything. */
 	public boolean autoApprove = true;
 
 	final Store st = new Store();
@@ -83,6 +83,13 @@ public class Server {
 		synchronized (st) {
 			for (String t : new String[] { "equipment", "seek", "cloud", "recruit", "resume" })
 				if (st.get(t, id) != null) st.get(t, id).set("status", status);
+		}
+	}
+
+	/** The payment provider's notice that userId's latest payment went through (tests only, after paying). */
+	public void paid(String userId) {
+		synchronized (st) {
+			more().paid(userId);
 		}
 	}
 
