@@ -68,8 +68,10 @@ final class More {
 		return st.find("notice", n -> n.s("uid").equals(uid) && n.i("isRead") == 0).size();
 	}
 
-	private static MNotice notice(Rec n) {
-		return new MNotice(n.id(), n.i("type"), n.s("title"), n.s("content"), n.i("isRead"), n.s("url").isEmpty() ? 0 : 1, n.s("url"),
+	/** url is a path on this server ("" for none); the notice carries the full address. */
+	private static MNotice notice(Rec n, String base) {
+		return new MNotice(n.id(), n.i("type"), n.s("title"), n.s("content"), n.i("isRead"), n.s("url").isEmpty() ? 0 : 1,
+				n.s("url").isEmpty() ? "" : base + n.s("url"),
 				Store.time(n.l("created")));
 	}
 
@@ -80,7 +82,7 @@ final class More {
 		MNoticeList out = new MNoticeList();
 		out.notice = new ArrayList<>();
 		for (Rec n : r.page(st.find("notice", n -> n.s("uid").equals(uid) && n.i("type") == type))) {
-			out.notice.add(notice(n));
+			out.notice.add(notice(n, r.base));
 			n.set("isRead", 1);
 		}
 		return out;
@@ -91,8 +93,8 @@ final class More {
 		MNoticeSummary m = new MNoticeSummary();
 		Rec syst = st.find("notice", n -> n.s("uid").equals(uid) && n.i("type") == 1).stream().findFirst().orElse(null);
 		Rec self = st.find("notice", n -> n.s("uid").equals(uid) && n.i("type") == 2).stream().findFirst().orElse(null);
-		if (syst != null) m.syst = notice(syst);
-		if (self != null) m.self = notice(self);
+		if (syst != null) m.syst = notice(syst, r.base);
+		if (self != null) m.self = notice(self, r.base);
 		return m;
 	}
 
@@ -100,7 +102,7 @@ final class More {
 		Rec n = found("notice", r.need("id", "消息"), "消息");
 		if (!n.s("uid").equals(r.user().id())) throw Req.err("消息不存在");
 		n.set("isRead", 1);
-		return notice(n);
+		return notice(n, r.base);
 	}
 
 	private List<Rec> myNotices(Req r) {
@@ -227,7 +229,10 @@ final class More {
 	public MRet MUserShare(Req r) {
 		Rec u = r.user();
 		st.add("share", new Rec().set("uid", u.id()).set("thirdType", r.s("thirdType")).set("source", r.s("source")));
-		return new MRet(1, String.valueOf(st.find("share", x -> x.s("uid").equals(u.id())).size()));
+		int n = st.find("share", x -> x.s("uid").equals(u.id())).size();
+		for (String[] x : ref.rows("share"))
+			if (Rec.toInt(x[3], 1) == n) notice(u.id(), 2, "分享奖励可领取", x[1] + "：可领取" + x[2] + "积分", "/h5/1/richtext/coin_rule");
+		return new MRet(1, String.valueOf(n));
 	}
 
 	/** canGet: 0 not reached (shares needed), 1 claimable, 2 claimed. */
