@@ -5,6 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.ListAdapter;
+import com.daltetia.tiezhu.frg.FrgHuihua;
+import com.daltetia.tiezhu.frg.FrgTousu;
+import com.daltetia.tiezhu.frg.FrgWoyaoJiucuo;
+import com.daltetia.tiezhu.frg.FrgYuntuDetail;
+import com.dorberex.common.proto.MAccount;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.mdx.framework.commons.verify.Md5;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +66,8 @@ public class MessagesSupportTest {
 
 	private Backend backend;
 	private MRet shared;
+	private MRet published;
+	private MAccount seller;
 
 	@Before
 	public void setUp() {
@@ -54,6 +82,42 @@ public class MessagesSupportTest {
 
 	public void Shared(MRet data, Son son) {
 		shared = data;
+	}
+
+	public void Seller(MAccount data, Son son) {
+		seller = data;
+	}
+
+	public void Published(MRet data, Son son) {
+		published = data;
+	}
+
+	/**
+	 * The seed merchant 铁助自营 publishes a mixing station on the cloud map, then phone registers
+	 * and logs in; the detail of the station as its map marker opens it.
+	 */
+	private FrgYuntuDetail cloudDetail(String phone) throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		com.dorberex.common.proto.ApisFactory.getApiMLogin().load(ctx, this, "Seller", "13800000000", Md5.md5("123456"), "android", "");
+		Backend.await(() -> seller != null);
+		F.Login(seller.id, seller.verify, seller.token);
+		ApisFactory.getApiMAddCloudYard().load(ctx, this, "Published", "", "501", "", "2015", "", "", "420100", "武汉市洪山区",
+				"114.3", "30.5", "日产混凝土2000方", "洪山搅拌站", "王经理", "13800000000");
+		Backend.await(() -> published != null);
+		backend.login(phone);
+		Intent open = new Intent(ctx, TitleAct.class).putExtra("_frg", FrgYuntuDetail.class.getName()).putExtra("mid", published.msg);
+		FrgYuntuDetail detail = Backend.screen(Robolectric.buildActivity(TitleAct.class, open).setup().get());
+		Backend.await(() -> detail.tv_company_name.getText().length() > 0);
+		return detail;
+	}
+
+	private static void click(View v) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		v.performClick();
+	}
+
+	private static void type(TextView field, String text) {
+		field.setText(text);
 	}
 
 	/** The app from its launcher to the home screen; the controller brings it back to the front. */
@@ -130,5 +194,104 @@ public class MessagesSupportTest {
 		home.pause().resume();
 		Backend.await(() -> F.mUser.isRead == 0);
 		assertEquals(View.GONE, shouye.iv_message.getVisibility());
+	}
+
+	@Test
+	public void chatOpenedOnADetailIsListedByNameAndOpensAgain() throws Exception {
+		FrgYuntuDetail detail = cloudDetail("13900000002");
+		click(detail.clktv_zaixian_zixun);
+		click(detail.clkiv_more);
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		click(menu.findViewById(R.id.tv_message));
+		TitleAct messagesHost = Backend.follow(detail.getActivity());
+		FrgMyMessage messages = Backend.screen(messagesHost);
+		click(messages.clklin_ltjl);
+		FrgHuihua chats = Backend.screen(Backend.follow(messagesHost));
+		Backend.await(() -> chats.lv_huihua.getAdapter() != null);
+		assertEquals(1, chats.lv_huihua.getAdapter().getCount());
+		View row = chats.lv_huihua.getAdapter().getView(0, null, chats.lv_huihua);
+		assertTrue(texts(row).contains("铁助自营"));
+
+		chats.lv_huihua.performItemClick(row, 0, 0);
+		List<Conversation> held = new ArrayList<>();
+		RongIM.getInstance().getRongIMClient().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+			@Override
+			public void onSuccess(List<Conversation> list) {
+				held.addAll(list);
+			}
+
+			@Override
+			public void onError(RongIMClient.ErrorCode e) {
+			}
+		});
+		Backend.await(() -> !held.isEmpty());
+		assertEquals("100", held.get(0).getTargetId());
+		assertEquals("铁助自营", held.get(0).getConversationTitle());
+	}
+
+	@Test
+	public void reportOfAListingNeedsAReasonAndIsSent() throws Exception {
+		FrgYuntuDetail detail = cloudDetail("13900000003");
+		click(detail.clkiv_more);
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		click(menu.findViewById(R.id.tv_tousu));
+		TitleAct host = Backend.follow(detail.getActivity());
+		FrgTousu report = Backend.screen(host);
+		Backend.await(() -> report.lv_yuanyin.getAdapter() != null);
+		click(report.clktv_tijiao);
+		assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+
+		ListAdapter reasons = report.lv_yuanyin.getAdapter();
+		assertTrue(reasons.getCount() > 1);
+		report.lv_yuanyin.performItemClick(reasons.getView(1, null, report.lv_yuanyin), 1, 1);
+		type(report.et_info, "电话一直打不通");
+		type(report.et_phone, "13900000003");
+		click(report.clktv_tijiao);
+		Backend.await(() -> host.isFinishing());
+		assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void mistakeReportTakesATypeAndPicturesAndIsSent() throws Exception {
+		FrgYuntuDetail detail = cloudDetail("13900000004");
+		click(detail.tv_jiucuo);
+		TitleAct host = Backend.follow(detail.getActivity());
+		FrgWoyaoJiucuo mistake = Backend.screen(host);
+		assertEquals("洪山搅拌站", mistake.tv_dqmc.getText().toString());
+		click(mistake.clktv_fabu);
+		assertEquals("请选择纠错类型", ShadowToast.getTextOfLatestToast());
+
+		click(mistake.clkrel_jclx);
+		Dialog types = ShadowDialog.getLatestDialog();
+		click(types.findViewById(R.id.tv_select));
+		assertTrue(mistake.tv_jclx.getText().length() > 0);
+
+		// Two pictures from the gallery.
+		File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		ArrayList<ImageItem> picked = new ArrayList<>();
+		for (String name : new String[] { "a.png", "b.png" }) {
+			Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+			ImageItem item = new ImageItem();
+			item.path = new File(dir, name).getPath();
+			try (FileOutputStream out = new FileOutputStream(item.path)) {
+				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			picked.add(item);
+		}
+		int before = mistake.mFixGridLayout.getChildCount();
+		click(mistake.mFixGridLayout.getChildAt(before - 1));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_chosoe));
+		Intent pick = shadowOf(host).getNextStartedActivity();
+		assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(host).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
+				new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+		Backend.await(() -> mistake.mImgs.size() == 2);
+
+		type(mistake.et_info, "搅拌站已搬到东湖高新区");
+		type(mistake.et_name, "张三");
+		type(mistake.et_phone, "13900000004");
+		click(mistake.clktv_fabu);
+		Backend.await(() -> host.isFinishing());
+		assertEquals("添加纠错成功", ShadowToast.getTextOfLatestToast());
 	}
 }
