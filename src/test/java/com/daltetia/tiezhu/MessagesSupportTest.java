@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ListAdapter;
+import com.daltetia.tiezhu.frg.FrgChangjianwenti;
+import com.daltetia.tiezhu.frg.FrgKefubangzhu;
+import com.daltetia.tiezhu.frg.FrgSetting;
+import com.daltetia.tiezhu.frg.FrgWode;
 import com.daltetia.tiezhu.frg.FrgHuihua;
 import com.daltetia.tiezhu.frg.FrgTousu;
 import com.daltetia.tiezhu.frg.FrgWoyaoJiucuo;
@@ -120,11 +124,15 @@ public class MessagesSupportTest {
 		field.setText(text);
 	}
 
-	/** The app from its launcher to the home screen; the controller brings it back to the front. */
+	/**
+	 * The app from its launcher to the home screen; the controller brings it back to the front.
+	 * It comes to the front once more at once: the user's data asked for on the first start may
+	 * be answered before the tabs are there to show it.
+	 */
 	private static ActivityController<IndexAct> home() {
 		F.setIsFirst();
 		Activity start = Robolectric.buildActivity(ActStart.class).setup().get();
-		return Robolectric.buildActivity(IndexAct.class, shadowOf(start).getNextStartedActivity()).setup();
+		return Robolectric.buildActivity(IndexAct.class, shadowOf(start).getNextStartedActivity()).setup().pause().resume();
 	}
 
 	private static <T extends Fragment> T tab(IndexAct host, Class<T> cls) {
@@ -293,5 +301,79 @@ public class MessagesSupportTest {
 		click(mistake.clktv_fabu);
 		Backend.await(() -> host.isFinishing());
 		assertEquals("添加纠错成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The 我的 tab of the home screen, logged in as phone. */
+	private static FrgWode mine(String phone, Backend backend, ActivityController<IndexAct>[] host) throws Exception {
+		backend.login(phone);
+		host[0] = home();
+		Backend.<FrgTiezhuHome>screen(host[0].get()).rbtn_wd.setChecked(true);
+		FrgWode mine = tab(host[0].get(), FrgWode.class);
+		Backend.await(() -> mine.tv_title.getText().toString().startsWith("铁友"));
+		return mine;
+	}
+
+	@Test
+	public void customerServiceShowsHotlineAndTakesAQuestion() throws Exception {
+		ActivityController<IndexAct>[] home = new ActivityController[1];
+		FrgWode mine = mine("13900000005", backend, home);
+		Backend.await(() -> !F.worktime.isEmpty());
+		click(mine.clktv_bzkf);
+		TitleAct host = Backend.follow(home[0].get());
+		FrgKefubangzhu service = Backend.screen(host);
+		assertEquals("027-87654321", service.clktv_phone.getText().toString());
+		assertEquals("客服工作时间：周一至周日 8:30-18:00", service.tv_worktime.getText().toString());
+		click(service.clktv_phone);
+		assertEquals("tel:027-87654321", shadowOf(host).getNextStartedActivity().getData().toString());
+
+		click(service.clktv_tijiao);
+		assertEquals("请输入您想咨询的问题", ShadowToast.getTextOfLatestToast());
+		type(service.et_info, "担保交易的钱多久到账？");
+		click(service.clktv_tijiao);
+		Backend.await(() -> host.isFinishing());
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void faqListsTheQuestionsAndShowsAnAnswer() throws Exception {
+		ActivityController<IndexAct>[] home = new ActivityController[1];
+		FrgWode mine = mine("13900000006", backend, home);
+		click(mine.clktv_cjwt);
+		FrgChangjianwenti faq = Backend.screen(Backend.follow(home[0].get()));
+		Backend.await(() -> faq.lv_wenti.getAdapter() != null);
+		ListAdapter questions = faq.lv_wenti.getAdapter();
+		assertEquals(2, questions.getCount());
+		View second = questions.getView(1, null, faq.lv_wenti);
+		assertEquals("积分有什么用？\n", texts(second));
+		faq.lv_wenti.performItemClick(second, 1, 1);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每日签到和分享好友均可获得积分"));
+	}
+
+	@Test
+	public void settingsCleanShowAboutCheckForUpdatesAndLogOut() throws Exception {
+		ActivityController<IndexAct>[] home = new ActivityController[1];
+		FrgWode mine = mine("13900000007", backend, home);
+		click(mine.clkiv_setting);
+		TitleAct host = Backend.follow(home[0].get());
+		FrgSetting settings = Backend.screen(host);
+
+		click(settings.clktv_clean);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+		assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+
+		click(settings.clktv_about);
+		FrgPtDetail about = Backend.screen(Backend.follow(host));
+		assertEquals(BaseConfig.getUri() + "/h5/1/richtext/about_us", shadowOf(about.wv_info).getLastLoadedUrl());
+		assertTrue(texts(about.mHeadlayout).contains("关于我们"));
+
+		click(settings.clktv_update);
+		Backend.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+		click(settings.clktv_login);
+		assertTrue(host.isFinishing());
+		assertEquals("", F.UserId);
+		Backend.await(() -> mine.tv_title.getText().toString().equals("点击头像登陆"));
+		click(mine.clktv_bzkf);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 	}
 }
