@@ -72,6 +72,7 @@ public class MessagesSupportTest {
 	private MRet shared;
 	private MRet published;
 	private MAccount seller;
+	private ActivityController<IndexAct> home;
 
 	@Before
 	public void setUp() {
@@ -98,7 +99,7 @@ public class MessagesSupportTest {
 
 	/**
 	 * The seed merchant 铁助自营 publishes a mixing station on the cloud map, then phone registers
-	 * and logs in; the detail of the station as its map marker opens it.
+	 * and logs in; the station's detail, opened as its map marker opens it.
 	 */
 	private FrgYuntuDetail cloudDetail(String phone) throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
@@ -120,19 +121,16 @@ public class MessagesSupportTest {
 		v.performClick();
 	}
 
-	private static void type(TextView field, String text) {
-		field.setText(text);
-	}
-
 	/**
 	 * The app from its launcher to the home screen; the controller brings it back to the front.
 	 * It comes to the front once more at once: the user's data asked for on the first start may
 	 * be answered before the tabs are there to show it.
 	 */
-	private static ActivityController<IndexAct> home() {
+	private IndexAct home() {
 		F.setIsFirst();
 		Activity start = Robolectric.buildActivity(ActStart.class).setup().get();
-		return Robolectric.buildActivity(IndexAct.class, shadowOf(start).getNextStartedActivity()).setup().pause().resume();
+		home = Robolectric.buildActivity(IndexAct.class, shadowOf(start).getNextStartedActivity()).setup().pause().resume();
+		return home.get();
 	}
 
 	private static <T extends Fragment> T tab(IndexAct host, Class<T> cls) {
@@ -164,10 +162,9 @@ public class MessagesSupportTest {
 	@Test
 	public void noticesListWhatHappenedOpenTheirLinkAndReadOnesLeaveTheBadge() throws Exception {
 		backend.login("13900000001");
-		ActivityController<IndexAct> home = home();
-		FrgShouye shouye = tab(home.get(), FrgShouye.class);
+		FrgShouye shouye = tab(home(), FrgShouye.class);
 		Backend.await(() -> F.mUser.isRead == 1 && shouye.iv_message.getVisibility() == View.VISIBLE);
-		// A share went out (ShareUtils's callback): the first share reward can be claimed.
+		// A share went out (as ShareUtils's callback reports it): the first share reward can be claimed.
 		com.dorberex.common.proto.ApisFactory.getApiMUserShare().load(home.get(), this, "Shared", "1", "");
 		Backend.await(() -> shared != null);
 
@@ -252,8 +249,8 @@ public class MessagesSupportTest {
 		ListAdapter reasons = report.lv_yuanyin.getAdapter();
 		assertTrue(reasons.getCount() > 1);
 		report.lv_yuanyin.performItemClick(reasons.getView(1, null, report.lv_yuanyin), 1, 1);
-		type(report.et_info, "电话一直打不通");
-		type(report.et_phone, "13900000003");
+		report.et_info.setText("电话一直打不通");
+		report.et_phone.setText("13900000003");
 		click(report.clktv_tijiao);
 		Backend.await(() -> host.isFinishing());
 		assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
@@ -295,31 +292,30 @@ public class MessagesSupportTest {
 				new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
 		Backend.await(() -> mistake.mImgs.size() == 2);
 
-		type(mistake.et_info, "搅拌站已搬到东湖高新区");
-		type(mistake.et_name, "张三");
-		type(mistake.et_phone, "13900000004");
+		mistake.et_info.setText("搅拌站已搬到东湖高新区");
+		mistake.et_name.setText("张三");
+		mistake.et_phone.setText("13900000004");
 		click(mistake.clktv_fabu);
 		Backend.await(() -> host.isFinishing());
 		assertEquals("添加纠错成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The 我的 tab of the home screen, logged in as phone. */
-	private static FrgWode mine(String phone, Backend backend, ActivityController<IndexAct>[] host) throws Exception {
+	private FrgWode mine(String phone) throws Exception {
 		backend.login(phone);
-		host[0] = home();
-		Backend.<FrgTiezhuHome>screen(host[0].get()).rbtn_wd.setChecked(true);
-		FrgWode mine = tab(host[0].get(), FrgWode.class);
+		IndexAct host = home();
+		Backend.<FrgTiezhuHome>screen(host).rbtn_wd.setChecked(true);
+		FrgWode mine = tab(host, FrgWode.class);
 		Backend.await(() -> mine.tv_title.getText().toString().startsWith("铁友"));
 		return mine;
 	}
 
 	@Test
 	public void customerServiceShowsHotlineAndTakesAQuestion() throws Exception {
-		ActivityController<IndexAct>[] home = new ActivityController[1];
-		FrgWode mine = mine("13900000005", backend, home);
+		FrgWode mine = mine("13900000005");
 		Backend.await(() -> !F.worktime.isEmpty());
 		click(mine.clktv_bzkf);
-		TitleAct host = Backend.follow(home[0].get());
+		TitleAct host = Backend.follow(home.get());
 		FrgKefubangzhu service = Backend.screen(host);
 		assertEquals("027-87654321", service.clktv_phone.getText().toString());
 		assertEquals("客服工作时间：周一至周日 8:30-18:00", service.tv_worktime.getText().toString());
@@ -328,7 +324,7 @@ public class MessagesSupportTest {
 
 		click(service.clktv_tijiao);
 		assertEquals("请输入您想咨询的问题", ShadowToast.getTextOfLatestToast());
-		type(service.et_info, "担保交易的钱多久到账？");
+		service.et_info.setText("担保交易的钱多久到账？");
 		click(service.clktv_tijiao);
 		Backend.await(() -> host.isFinishing());
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -336,10 +332,9 @@ public class MessagesSupportTest {
 
 	@Test
 	public void faqListsTheQuestionsAndShowsAnAnswer() throws Exception {
-		ActivityController<IndexAct>[] home = new ActivityController[1];
-		FrgWode mine = mine("13900000006", backend, home);
+		FrgWode mine = mine("13900000006");
 		click(mine.clktv_cjwt);
-		FrgChangjianwenti faq = Backend.screen(Backend.follow(home[0].get()));
+		FrgChangjianwenti faq = Backend.screen(Backend.follow(home.get()));
 		Backend.await(() -> faq.lv_wenti.getAdapter() != null);
 		ListAdapter questions = faq.lv_wenti.getAdapter();
 		assertEquals(2, questions.getCount());
@@ -351,10 +346,9 @@ public class MessagesSupportTest {
 
 	@Test
 	public void settingsCleanShowAboutCheckForUpdatesAndLogOut() throws Exception {
-		ActivityController<IndexAct>[] home = new ActivityController[1];
-		FrgWode mine = mine("13900000007", backend, home);
+		FrgWode mine = mine("13900000007");
 		click(mine.clkiv_setting);
-		TitleAct host = Backend.follow(home[0].get());
+		TitleAct host = Backend.follow(home.get());
 		FrgSetting settings = Backend.screen(host);
 
 		click(settings.clktv_clean);
