@@ -340,6 +340,7 @@ public class AccountTest {
 		home();
 		homeCtl.pause().resume();
 		Backend.await(() -> "铁友0008".equals(wode.tv_title.getText().toString()));
+		Backend.settle();
 		click(wode.clkiv_setting);
 		FrgSetting set = open(wode);
 		assertEquals(View.VISIBLE, set.clktv_login.getVisibility());

@@ -87,6 +87,12 @@ public final class Backend {
 		}
 	}
 
+	/** Runs the main looper for a while, so that answers still on their way arrive. */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 300;
+		await(() -> System.currentTimeMillis() > end);
+	}
+
 	/** Starts the activity that from asked for last, as the system would. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from) {
