@@ -411,7 +411,7 @@ public class FrgFabuChushou extends BaseFrg {
             if (resultCode == 1004 && data != null && requestCode == 10001) {//图库选择
                 ArrayList<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 MFileList mModel = new MFileList();
-                mModel.file.clear();
+                mModel.file = new ArrayList<>();
                 if (datas != null && datas.size() > 0) {
                     for (int i = 0; i < datas.size(); i++) {
                         MFile mMFile = null;

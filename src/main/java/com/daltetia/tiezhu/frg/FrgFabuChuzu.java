@@ -393,7 +393,7 @@ public class FrgFabuChuzu extends BaseFrg {
                 if (data != null && requestCode == 10001) {
                     ArrayList<ImageItem> datas = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     MFileList mModel = new MFileList();
-                    mModel.file.clear();
+                    mModel.file = new ArrayList<>();
                     if (datas != null && datas.size() > 0) {
                         for (int i = 0; i < datas.size(); i++) {
                             MFile mMFile = new MFile(ByteString.of(F.bitmap2Byte(datas.get(i).path)), "yes", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) + ".png");

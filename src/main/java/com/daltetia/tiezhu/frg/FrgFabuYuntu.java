@@ -412,7 +412,7 @@ public class FrgFabuYuntu extends BaseFrg {
             if (resultCode == 1004 && data != null && requestCode == 10001) {
                 ArrayList<ImageItem> photos = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 MFileList mModel = new MFileList();
-                mModel.file.clear();
+                mModel.file = new ArrayList<>();
                 if (photos != null && photos.size() > 0) {
                     for (int i = 0; i < photos.size(); i++) {
                         MFile mMFile = new MFile(ByteString.of(F.bitmap2Byte(photos.get(i).path)), "yes", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) + ".png");

@@ -1,0 +1,265 @@
+package com.daltetia.tiezhu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.daltetia.tiezhu.act.ActStart;
+import com.daltetia.tiezhu.act.ActWmChooseAddress;
+import com.daltetia.tiezhu.frg.BaseFrg;
+import com.daltetia.tiezhu.frg.FrgChoosePinpai;
+import com.daltetia.tiezhu.frg.FrgChuchangnianxian;
+import com.daltetia.tiezhu.frg.FrgFabuChushou;
+import com.daltetia.tiezhu.frg.FrgJixing;
+import com.daltetia.tiezhu.frg.FrgMaizhan;
+import com.daltetia.tiezhu.frg.FrgShiyongshuliang;
+import com.daltetia.tiezhu.frg.FrgTiezhuHome;
+import com.daltetia.tiezhu.frg.FrgXinghao;
+import com.daltetia.tiezhu.item.JixingOne;
+import com.daltetia.tiezhu.item.PinpaiOne;
+import com.dorberex.common.proto.MRet;
+import com.dorberex.tiezhu.proto.ApisFactory;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.mdx.framework.activity.IndexAct;
+import com.mdx.framework.activity.TitleAct;
+import com.mdx.framework.server.api.Son;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** C1–C8: the publish forms, filled and sent as a person would. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+	private Backend backend;
+	private IndexAct homeHost;
+	private Activity form;
+
+	@Before
+	public void setUp() {
+		backend = new Backend();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	@Test
+	public void sale() throws Exception {
+		FrgFabuChushou f = publish(true, R.id.tv_fbcs);
+		choosePicture(f.mFixGridLayout.getChildAt(1));
+		Backend.await(() -> f.mImgs.size() == 1);
+		click(f.clkrel_sbxx);
+		chooseCategory(0, 1);
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		click(f.clkrel_sbxh);
+		chooseModel();
+		click(f.clkrel_ccnx);
+		FrgChuchangnianxian year = open();
+		chooseRow(year.lv_zhiwei, 2);
+		click(f.clkrel_sysl);
+		chooseUsed();
+		click(f.clkrel_address);
+		chooseAddress();
+		type(f.et_now_price, "25");
+		type(f.et_old_price, "60");
+		type(f.et_info, "车况良好");
+		type(f.et_name, "张三");
+		type(f.et_phone, "13900000001");
+		type(f.et_bargain, "500");
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(form.isFinishing());
+		listed(FrgMaizhan.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
+	}
+
+	// ---------------------------------------------------------------- steps
+
+	/** Logs in (verified or not), opens the home and the publish dialog, and taps the entry. */
+	private <T extends Fragment> T publish(boolean verified, int entry) throws Exception {
+		backend.login(verified ? "13800000001" : "13800000002");
+		if (verified) {
+			Answer a = new Answer();
+			com.dorberex.common.proto.ApisFactory.getApiMMerchantApply().load(RuntimeEnvironment.getApplication(), a, "Got", 1d,
+					"{\"realName\":\"张三\"}", "1", "", "湖北省武汉市", "114.3", "30.59", "", "");
+			Backend.await(() -> a.ret != null);
+		}
+		F.setIsFirst();
+		homeHost = Backend.follow(Robolectric.buildActivity(ActStart.class).setup().get());
+		FrgTiezhuHome home = Backend.screen(homeHost);
+		Backend.await(() -> F.mUser.isAuthorized == (verified ? 1 : 0) && F.mUser.id.length() > 0);
+		click(home.clkiv_fabu);
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		form = Backend.follow(homeHost);
+		return Backend.screen(form);
+	}
+
+	/** The screen the form opened. */
+	@SuppressWarnings("unchecked")
+	private <T extends Fragment> T open() {
+		return Backend.screen(Backend.follow(form));
+	}
+
+	/** Picks a picture through the add-picture tile and the image picker. */
+	private void choosePicture(View tile) throws Exception {
+		File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		click(tile);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_chosoe).performClick();
+		Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+		ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, asked).setup().get();
+		ListView files = find(picker.getWindow().getDecorView(), ListView.class);
+		chooseRow(files, 0);
+		find(picker.getWindow().getDecorView(), Button.class).performClick();
+		shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** Category picker: a root group, then one of its sub-categories. */
+	private void chooseCategory(int root, int sub) {
+		FrgJixing j = open();
+		Backend.await(() -> j.lv_cate.getAdapter() != null);
+		JixingOne one = (JixingOne) j.lv_cate.getAdapter().getView(root, null, j.lv_cate).getTag();
+		chooseRow(one.lv_cate, sub);
+	}
+
+	private void chooseBrand() {
+		FrgChoosePinpai p = open();
+		Backend.await(() -> p.mMPageListView.getListAdapter() != null);
+		PinpaiOne one = (PinpaiOne) p.mMPageListView.getListAdapter().getView(0, null, p.mMPageListView).getTag();
+		chooseRow(one.lv_cate, 0);
+	}
+
+	private void chooseModel() {
+		FrgXinghao x = open();
+		Backend.await(() -> x.lv_xinghao.getAdapter() != null);
+		chooseRow(x.lv_xinghao, 0);
+	}
+
+	/** Quantity and a unit from the unit wheel, then 完成. */
+	private void chooseUsed() {
+		FrgShiyongshuliang u = open();
+		type(u.et_num, "3000");
+		click(u.clktv_danwei);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(right(u));
+	}
+
+	/** The map settles on a point in Wuhan; its address is confirmed. */
+	private void chooseAddress() {
+		ActWmChooseAddress map = Backend.follow(form);
+		map.onCameraChangeFinish(new CameraPosition(new LatLng(30.58, 114.27), 16, 0, 0));
+		Backend.await(() -> map.tv_address.getText().toString().contains("武汉"));
+		click(map.clktv_queding);
+		assertTrue(map.isFinishing());
+	}
+
+	/** Opens a list screen as the app hosts it and waits for a row showing text. */
+	private static void listed(Class<? extends Fragment> screen, String text) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleAct.class).putExtra("_frg", screen.getName());
+		long t0 = System.currentTimeMillis();
+		View root = Backend.screen(Robolectric.buildActivity(TitleAct.class, i).setup().get()).getView();
+		Backend.await(() -> shows(root, text));
+	}
+
+	/** Whether a text view under v, or a row of a list under v, shows text. */
+	private static boolean shows(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+			return true;
+		}
+		if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (shows(list.getAdapter().getView(i, null, list), text)) {
+					return true;
+				}
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (shows(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The title bar's right-hand button of a screen. */
+	private static View right(BaseFrg f) {
+		return f.mHeadlayout.getChildAt(2);
+	}
+
+	private static <V extends View> V find(View root, Class<V> cls) {
+		if (cls.isInstance(root)) {
+			return cls.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				V v = find(((ViewGroup) root).getChildAt(i), cls);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void click(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void type(TextView e, String text) {
+		e.setText(text);
+	}
+
+	private static void chooseRow(AdapterView<?> list, int pos) {
+		View row = list.getAdapter().getView(pos, null, list);
+		list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Receives the answers of requests the test makes itself. */
+	public static class Answer {
+		MRet ret;
+
+		public void Got(MRet data, Son son) {
+			ret = data;
+		}
+	}
+}
