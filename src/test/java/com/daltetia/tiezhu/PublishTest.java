@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.Manifest;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -28,6 +33,11 @@ import com.daltetia.tiezhu.frg.BaseFrg;
 import com.daltetia.tiezhu.frg.FrgChoosePinpai;
 import com.daltetia.tiezhu.frg.FrgChuchangnianxian;
 import com.daltetia.tiezhu.frg.FrgFabuChushou;
+import com.daltetia.tiezhu.frg.FrgFabuChuzu;
+import com.daltetia.tiezhu.frg.FrgChuzu;
+import com.daltetia.tiezhu.frg.FrgTianxieZupinJiage;
+import com.daltetia.tiezhu.video.VideoRecorderActivity;
+import com.daltetia.tiezhu.view.ModelFabuVideo;
 import com.daltetia.tiezhu.frg.FrgJixing;
 import com.daltetia.tiezhu.frg.FrgMaizhan;
 import com.daltetia.tiezhu.frg.FrgShiyongshuliang;
@@ -49,7 +59,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,6 +117,38 @@ public class PublishTest {
 		listed(FrgMaizhan.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
 	}
 
+	@Test
+	public void rentWithVideo() throws Exception {
+		FrgFabuChuzu f = publish(true, R.id.tv_fbcz);
+		recordVideo(f.mFixGridLayout.getChildAt(0));
+		click(f.clkrel_sbxx);
+		chooseCategory(2, 0);
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		click(f.clkrel_sbxh);
+		chooseModel();
+		click(f.clkrel_ccnx);
+		chooseRow(((FrgChuchangnianxian) open()).lv_zhiwei, 0);
+		click(f.clkrel_sysl);
+		chooseUsed();
+		click(f.clkrel_zpjg);
+		FrgTianxieZupinJiage price = open();
+		type(price.et_price, "800");
+		click(price.clktv_danwei);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(right(price));
+		assertEquals("800元/天", f.tv_zpjg.getText().toString());
+		click(f.clkrel_address);
+		chooseAddress();
+		type(f.et_info, "带司机出租");
+		type(f.et_name, "李四");
+		type(f.et_phone, "13900000002");
+		type(f.et_bargain, "0");
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		listed(FrgChuzu.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
+	}
+
 	// ---------------------------------------------------------------- steps
 
 	/** Logs in (verified or not), opens the home and the publish dialog, and taps the entry. */
@@ -146,6 +191,41 @@ public class PublishTest {
 		chooseRow(files, 0);
 		find(picker.getWindow().getDecorView(), Button.class).performClick();
 		shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** Records a clip through the add-video tile and the recorder, on a device with a back camera. */
+	private void recordVideo(View tile) throws Exception {
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+				ShadowCamcorderProfile.createProfile(1, 1, 2, 2, 500000, 15, 64, 64, 3, 64000, 8000, 1));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		click(tile);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+		Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+		VideoRecorderActivity rec = Robolectric.buildActivity(VideoRecorderActivity.class, asked).setup().get();
+		SurfaceView surface = find(rec.getWindow().getDecorView(), SurfaceView.class);
+		for (SurfaceHolder.Callback cb : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+			cb.surfaceCreated(surface.getHolder());
+		}
+		TextView button = rec.findViewById(R.id.clktv_record);
+		click(button);
+		assertEquals("停止", button.getText().toString());
+		click(button);
+		Intent preview = shadowOf(rec).getNextStartedActivityForResult().intent;
+		String path = preview.getStringExtra("path");
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			out.write(new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+		}
+		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+		ShadowMediaMetadataRetriever.addFrame(path, 500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+		shadowOf(rec).receiveResult(preview, Activity.RESULT_OK, preview);
+		assertTrue(rec.isFinishing());
+		shadowOf(form).receiveResult(asked, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
+		Backend.await(() -> find(form.getWindow().getDecorView(), ModelFabuVideo.class) != null);
 	}
 
 	/** Category picker: a root group, then one of its sub-categories. */
