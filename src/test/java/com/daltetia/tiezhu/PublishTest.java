@@ -10,6 +10,7 @@ import android.Manifest;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.content.Intent;
@@ -33,6 +34,11 @@ import com.daltetia.tiezhu.frg.BaseFrg;
 import com.daltetia.tiezhu.frg.FrgChoosePinpai;
 import com.daltetia.tiezhu.frg.FrgChuchangnianxian;
 import com.daltetia.tiezhu.frg.FrgFabuChushou;
+import com.daltetia.tiezhu.frg.FrgFabuQiugou;
+import com.daltetia.tiezhu.frg.FrgFabuQiuzu;
+import com.daltetia.tiezhu.frg.FrgQiugou;
+import com.daltetia.tiezhu.frg.FrgQiuzu;
+import com.daltetia.tiezhu.frg.FrgChoosePaytype;
 import com.daltetia.tiezhu.frg.FrgFabuChuzu;
 import com.daltetia.tiezhu.frg.FrgChuzu;
 import com.daltetia.tiezhu.frg.FrgTianxieZupinJiage;
@@ -147,6 +153,67 @@ public class PublishTest {
 		click(f.clktv_fabu);
 		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 		listed(FrgChuzu.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
+	}
+
+	@Test
+	public void wantedToBuy() throws Exception {
+		FrgFabuQiugou f = publish(false, R.id.tv_fbqg);
+		click(f.clkrel_qgjx);
+		chooseCategory(1, 0);
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		click(f.clkrel_qgxh);
+		chooseModel();
+		click(f.clkrel_qgdq);
+		chooseAddress();
+		click(f.clkrel_qwjg);
+		drag(ShadowDialog.getLatestDialog().findViewById(R.id.pv_end), 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_qwnx);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_jzsj);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		assertEquals("1-5万元", f.tv_qwjg.getText().toString());
+		type(f.et_num, "2");
+		type(f.et_info, "要求车况好");
+		type(f.et_danwei, "汉江路桥公司");
+		type(f.et_name, "王五");
+		type(f.et_phone, "13900000003");
+		click(f.clktv_get_code);
+		Backend.await(() -> f.et_code.getText().length() > 0);
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		listed(FrgQiugou.class, "汉江路桥公司");
+	}
+
+	@Test
+	public void wantedToRent() throws Exception {
+		FrgFabuQiuzu f = publish(false, R.id.tv_fbqz);
+		click(f.clkrel_sgdd);
+		chooseAddress();
+		click(f.clkrel_sbxx);
+		chooseCategory(3, 1);
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		type(f.et_num, "1");
+		click(f.clkrel_jzss);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_fkfs);
+		click(((FrgChoosePaytype) open()).clktv_gqjsfk);
+		assertEquals("工期结束付款", f.tv_fkfs.getText().toString());
+		click(f.clkrel_zlsj);
+		FrgTianxieZupinJiage price = open();
+		type(price.et_price, "20000");
+		click(price.clktv_danwei);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(right(price));
+		type(f.et_info, "工期三个月");
+		type(f.et_name, "赵六");
+		type(f.et_phone, "13900000004");
+		type(f.et_danwei, "江夏建工");
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		listed(FrgQiuzu.class, "江夏建工");
 	}
 
 	// ---------------------------------------------------------------- steps
@@ -296,6 +363,15 @@ public class PublishTest {
 			}
 		}
 		return false;
+	}
+
+	/** Drags a picker wheel up by rows and lets go. */
+	private static void drag(View wheel, int rows) {
+		float h = wheel.getHeight(), y = h / 2, to = y - rows * h / 5;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The title bar's right-hand button of a screen. */
