@@ -34,6 +34,18 @@ import com.daltetia.tiezhu.frg.BaseFrg;
 import com.daltetia.tiezhu.frg.FrgChoosePinpai;
 import com.daltetia.tiezhu.frg.FrgChuchangnianxian;
 import com.daltetia.tiezhu.frg.FrgFabuChushou;
+import com.daltetia.tiezhu.frg.FrgFabuQiuzhi;
+import com.daltetia.tiezhu.frg.FrgFabuYuntu;
+import com.daltetia.tiezhu.frg.FrgFabuZhaopin;
+import com.daltetia.tiezhu.frg.FrgJianli;
+import com.daltetia.tiezhu.frg.FrgRencaiFrame;
+import com.daltetia.tiezhu.frg.FrgSex;
+import com.daltetia.tiezhu.frg.FrgWeituoZhaopin;
+import com.daltetia.tiezhu.frg.FrgWeituoZhaoshebei;
+import com.daltetia.tiezhu.frg.FrgYuntu;
+import com.daltetia.tiezhu.frg.FrgZhaopin;
+import com.daltetia.tiezhu.frg.FrgZhiwei;
+import com.daltetia.tiezhu.frg.FrgZulin;
 import com.daltetia.tiezhu.frg.FrgFabuQiugou;
 import com.daltetia.tiezhu.frg.FrgFabuQiuzu;
 import com.daltetia.tiezhu.frg.FrgQiugou;
@@ -74,6 +86,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Calendar;
 
 /** C1–C8: the publish forms, filled and sent as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,10 +229,144 @@ public class PublishTest {
 		listed(FrgQiuzu.class, "江夏建工");
 	}
 
+	@Test
+	public void cloudMixingStation() throws Exception {
+		FrgFabuYuntu f = publish(true, R.id.tv_fbyt);
+		choosePicture(f.mFixGridLayout.getChildAt(1));
+		Backend.await(() -> f.mImgs.size() == 1);
+		click(f.clkrel_sbxx);
+		chooseCategory(4, 0);
+		assertEquals("添加搅拌站", ((TextView) f.mHeadlayout.getChildAt(1)).getText().toString());
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		click(f.clkrel_sbxh);
+		chooseModel();
+		click(f.clkrel_ccnx);
+		chooseRow(((FrgChuchangnianxian) open()).lv_zhiwei, 3);
+		click(f.clkrel_address);
+		chooseAddress();
+		type(f.et_info, "日产千方");
+		type(f.et_name, "孙七");
+		type(f.et_phone, "13900000005");
+		type(f.et_compan, "江城混凝土公司");
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		FrgYuntu map = show(FrgYuntu.class);
+		map.onCameraChangeFinish(new CameraPosition(new LatLng(30.6, 114.3), 12, 0, 0));
+		Backend.await(() -> shows(map.getView(), "江城混凝土公司"));
+	}
+
+	@Test
+	public void recruit() throws Exception {
+		FrgFabuZhaopin f = publish(true, R.id.tv_fbzp);
+		click(f.clkrel_gzdd);
+		chooseAddress();
+		click(f.clkrel_sbjx);
+		chooseCategory(0, 2);
+		click(f.clkrel_xzbz);
+		drag(ShadowDialog.getLatestDialog().findViewById(R.id.pv_end), 3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		assertEquals("3000-6000元", f.tv_xzbz.getText().toString());
+		click(f.clkrel_zpfx);
+		FrgZhiwei position = open();
+		Backend.await(() -> position.lv_zhiwei.getAdapter() != null);
+		chooseRow(position.lv_zhiwei, 0);
+		click(f.clkrel_jzsj);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		type(f.et_people, "3");
+		type(f.et_info, "三年以上经验");
+		type(f.et_gongsi, "楚天路桥");
+		type(f.et_name, "周八");
+		type(f.et_phone, "13900000006");
+		click(f.clkrel_zpjj);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.await(() -> shows(show(FrgZhaopin.class).getView(), "楚天路桥"));
+	}
+
+	@Test
+	public void resume() throws Exception {
+		FrgFabuQiuzhi f = publish(false, R.id.tv_fbjl);
+		click(f.clkrel_qzjx);
+		chooseCategory(1, 0);
+		click(f.clkrel_qzfx);
+		FrgZhiwei position = open();
+		Backend.await(() -> position.lv_zhiwei.getAdapter() != null);
+		chooseRow(position.lv_zhiwei, 1);
+		click(f.clkrel_gznx);
+		drag(ShadowDialog.getLatestDialog().findViewById(R.id.pv_begin), 5);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_qwxz);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_jzdq);
+		chooseAddress();
+		click(f.clkrel_nl);
+		drag(ShadowDialog.getLatestDialog().findViewById(R.id.pv_year), 40);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+		click(f.clkrel_sex);
+		click(((FrgSex) open()).clktv_nan);
+		assertEquals("5", f.tv_gznx.getText().toString());
+		assertEquals("3000-4000元", f.tv_qwxz.getText().toString());
+		assertEquals("男", f.tv_sex.getText().toString());
+		type(f.et_info, "开过五年装载机");
+		type(f.et_name, "吴九");
+		type(f.et_phone, "13900000007");
+		click(f.clktv_fabu);
+		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		String age = (Calendar.getInstance().get(Calendar.YEAR) - 1990) + "岁";
+		Backend.await(() -> shows(show(FrgJianli.class).getView(), age));
+	}
+
+	@Test
+	public void entrust() throws Exception {
+		home(true);
+		Activity rent = Robolectric.buildActivity(TitleAct.class, new Intent(RuntimeEnvironment.getApplication(), TitleAct.class)
+				.putExtra("_frg", FrgZulin.class.getName())).setup().get();
+		Backend.await(() -> find(rent.getWindow().getDecorView(), R.id.clktv_wtzsb) != null);
+		click(find(rent.getWindow().getDecorView(), R.id.clktv_wtzsb));
+		form = Backend.follow(rent);
+		FrgWeituoZhaoshebei f = Backend.screen(form);
+		Backend.await(() -> f.lin_wd.getChildCount() == 2);
+		type(f.et_info, "找两台25吨吊车");
+		type(f.et_name, "郑十");
+		type(f.et_phone, "13900000008");
+		click(f.clktv_get_code);
+		Backend.await(() -> f.et_code.getText().length() > 0);
+		click(f.clktv_fabu);
+		Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(form.isFinishing());
+
+		Activity talent = Robolectric.buildActivity(TitleAct.class, new Intent(RuntimeEnvironment.getApplication(), TitleAct.class)
+				.putExtra("_frg", FrgRencaiFrame.class.getName())).setup().get();
+		Backend.await(() -> find(talent.getWindow().getDecorView(), R.id.clktv_wtzp) != null);
+		click(find(talent.getWindow().getDecorView(), R.id.clktv_wtzp));
+		form = Backend.follow(talent);
+		FrgWeituoZhaopin g = Backend.screen(form);
+		Backend.await(() -> g.lin_wd.getChildCount() == 2);
+		type(g.et_info, "招挖机司机");
+		type(g.et_name, "郑十");
+		type(g.et_phone, "13900000008");
+		click(g.clktv_fabu);
+		Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(form.isFinishing());
+	}
+
 	// ---------------------------------------------------------------- steps
 
 	/** Logs in (verified or not), opens the home and the publish dialog, and taps the entry. */
 	private <T extends Fragment> T publish(boolean verified, int entry) throws Exception {
+		click(home(verified).clkiv_fabu);
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		form = Backend.follow(homeHost);
+		return Backend.screen(form);
+	}
+
+	/**
+	 * Logs in; a verified user has applied as a merchant (approved at once). The home then
+	 * refreshes the user as the app does.
+	 */
+	private FrgTiezhuHome home(boolean verified) throws Exception {
 		backend.login(verified ? "13800000001" : "13800000002");
 		if (verified) {
 			Answer a = new Answer();
@@ -229,12 +376,8 @@ public class PublishTest {
 		}
 		F.setIsFirst();
 		homeHost = Backend.follow(Robolectric.buildActivity(ActStart.class).setup().get());
-		FrgTiezhuHome home = Backend.screen(homeHost);
 		Backend.await(() -> F.mUser.isAuthorized == (verified ? 1 : 0) && F.mUser.id.length() > 0);
-		click(home.clkiv_fabu);
-		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
-		form = Backend.follow(homeHost);
-		return Backend.screen(form);
+		return Backend.screen(homeHost);
 	}
 
 	/** The screen the form opened. */
@@ -336,10 +479,38 @@ public class PublishTest {
 
 	/** Opens a list screen as the app hosts it and waits for a row showing text. */
 	private static void listed(Class<? extends Fragment> screen, String text) {
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleAct.class).putExtra("_frg", screen.getName());
-		long t0 = System.currentTimeMillis();
-		View root = Backend.screen(Robolectric.buildActivity(TitleAct.class, i).setup().get()).getView();
+		View root = show(screen).getView();
 		Backend.await(() -> shows(root, text));
+	}
+
+	private static <T extends Fragment> T show(Class<T> screen) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), TitleAct.class).putExtra("_frg", screen.getName());
+		return Backend.screen(Robolectric.buildActivity(TitleAct.class, i).setup().get());
+	}
+
+	/** The view with id under v, looking into the rows of lists too. */
+	private static View find(View v, int id) {
+		if (v.getId() == id) {
+			return v;
+		}
+		if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				View found = find(list.getAdapter().getView(i, null, list), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Whether a text view under v, or a row of a list under v, shows text. */
