@@ -1,12 +1,18 @@
 package com.daltetia.tiezhu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
@@ -79,6 +85,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -232,8 +239,7 @@ public class PublishTest {
 	@Test
 	public void cloudMixingStation() throws Exception {
 		FrgFabuYuntu f = publish(true, R.id.tv_fbyt);
-		choosePicture(f.mFixGridLayout.getChildAt(1));
-		Backend.await(() -> f.mImgs.size() == 1);
+		chooseVideo(f.mFixGridLayout.getChildAt(0));
 		click(f.clkrel_sbxx);
 		chooseCategory(4, 0);
 		assertEquals("添加搅拌站", ((TextView) f.mHeadlayout.getChildAt(1)).getText().toString());
@@ -352,6 +358,135 @@ public class PublishTest {
 		assertTrue(form.isFinishing());
 	}
 
+	// ---------------------------------------------------------------- rules
+
+	@Test
+	public void saleFormRefusesMissingFields() throws Exception {
+		FrgFabuChushou f = publish(true, R.id.tv_fbcs);
+		refuses(f.clktv_fabu, "请上传设备照片或视频");
+		choosePicture(f.mFixGridLayout.getChildAt(1));
+		Backend.await(() -> f.mImgs.size() == 1);
+		refuses(f.clktv_fabu, "请选择设备信息");
+		click(f.clkrel_sbxx);
+		chooseCategory(0, 0);
+		refuses(f.clktv_fabu, "请选择品牌信息");
+		refuses(f.clkrel_sbxh, "请选择品牌信息");
+	}
+
+	@Test
+	public void rentFormRefusesMissingFields() throws Exception {
+		FrgFabuChuzu f = publish(true, R.id.tv_fbcz);
+		refuses(f.clktv_fabu, "请上传设备照片或视频");
+		choosePicture(f.mFixGridLayout.getChildAt(1));
+		Backend.await(() -> f.mImgs.size() == 1);
+		refuses(f.clktv_fabu, "请选择设备信息");
+		click(f.clkrel_zpjg);
+		FrgTianxieZupinJiage price = open();
+		refuses(right(price), "请输入金额");
+	}
+
+	@Test
+	public void wantedToBuyFormRefusesMissingFields() throws Exception {
+		FrgFabuQiugou f = publish(false, R.id.tv_fbqg);
+		refuses(f.clktv_fabu, "请选择求购机型");
+		click(f.clkrel_qgjx);
+		chooseCategory(0, 0);
+		refuses(f.clktv_fabu, "请选择品牌信息");
+		click(f.clkrel_ppxx);
+		chooseBrand();
+		refuses(f.clktv_fabu, "请选择求购地区");
+	}
+
+	@Test
+	public void wantedToRentFormRefusesMissingFields() throws Exception {
+		FrgFabuQiuzu f = publish(false, R.id.tv_fbqz);
+		refuses(f.clktv_fabu, "请选择施工地点");
+		click(f.clkrel_sgdd);
+		chooseAddress();
+		refuses(f.clktv_fabu, "请选择设备信息");
+	}
+
+	@Test
+	public void cloudFormRefusesMissingFields() throws Exception {
+		FrgFabuYuntu f = publish(true, R.id.tv_fbyt);
+		refuses(f.clktv_fabu, "请上传设备照片或视频");
+		refuses(f.clkrel_sbxh, "请选择设备信息");
+		choosePicture(f.mFixGridLayout.getChildAt(1));
+		Backend.await(() -> f.mImgs.size() == 1);
+		refuses(f.clktv_fabu, "请选择设备信息");
+	}
+
+	@Test
+	public void recruitFormRefusesMissingFields() throws Exception {
+		FrgFabuZhaopin f = publish(true, R.id.tv_fbzp);
+		refuses(f.clktv_fabu, "请选择工作地址");
+		click(f.clkrel_gzdd);
+		chooseAddress();
+		refuses(f.clktv_fabu, "请选择设备机型");
+	}
+
+	@Test
+	public void resumeFormRefusesMissingFields() throws Exception {
+		FrgFabuQiuzhi f = publish(false, R.id.tv_fbjl);
+		refuses(f.clktv_fabu, "请选择求职机型");
+		click(f.clkrel_qzjx);
+		chooseCategory(0, 0);
+		refuses(f.clktv_fabu, "请选择求职方向");
+		refuses(f.clktv_get_code, "请输入手机号");
+	}
+
+	@Test
+	public void entrustFormsRefuseMissingFieldsAndAMalformedPhone() throws Exception {
+		home(true);
+		form = show(FrgWeituoZhaoshebei.class).getActivity();
+		FrgWeituoZhaoshebei f = Backend.screen(form);
+		refuses(f.clktv_fabu, "请输入租赁需求");
+		type(f.et_info, "找吊车");
+		refuses(f.clktv_fabu, "请输入联系人");
+		type(f.et_name, "郑十");
+		refuses(f.clktv_fabu, "请输入手机号");
+		type(f.et_phone, "1390000");
+		refuses(f.clktv_fabu, "请输入正确的手机号码");
+		assertTrue(!form.isFinishing());
+		FrgWeituoZhaopin g = show(FrgWeituoZhaopin.class);
+		refuses(g.clktv_fabu, "请输入岗位需求");
+	}
+
+	@Test
+	public void onlyVerifiedUsersPublishSaleRentCloudAndRecruit() throws Exception {
+		FrgTiezhuHome home = home(false);
+		for (int entry : new int[] { R.id.tv_fbcs, R.id.tv_fbcz, R.id.tv_fbyt, R.id.tv_fbzp }) {
+			click(home.clkiv_fabu);
+			ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+			assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(homeHost).getNextStartedActivity());
+		}
+		Answer a = new Answer();
+		ApisFactory.getApiMAddEquipment().load(homeHost, a, "Got", "1", "x", "101", "b1", "2020", "1", "小时", "m1", "60", "25",
+				"万元", "0", "420100", "武汉", "114.3", "30.6", "", "张三", "13900000001");
+		Backend.await(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()) && a.son != null);
+		assertNull(a.ret);
+	}
+
+	@Test
+	public void editChangesTheSale() throws Exception {
+		home(true);
+		Answer a = new Answer();
+		ApisFactory.getApiMAddEquipment().load(homeHost, a, "Got", "1", "x", "101", "b1", "2020", "3000", "小时", "m1", "60", "25",
+				"万元", "500", "420106", "武汉市江汉区", "114.27", "30.58", "车况良好", "张三", "13900000001");
+		Backend.await(() -> a.ret != null);
+		form = Robolectric.buildActivity(TitleAct.class, new Intent(homeHost, TitleAct.class)
+				.putExtra("_frg", FrgFabuChushou.class.getName()).putExtra("mid", a.ret.msg)).setup().get();
+		FrgFabuChushou f = Backend.screen(form);
+		Backend.await(() -> "25".equals(f.et_now_price.getText().toString()));
+		assertEquals("3000小时", f.tv_sysl.getText().toString());
+		type(f.et_now_price, "22.5");
+		click(f.clktv_fabu);
+		Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		View market = show(FrgMaizhan.class).getView();
+		Backend.await(() -> shows(market, "22.5") && shows(market, "SY75C 小型挖掘机"));
+	}
+
 	// ---------------------------------------------------------------- steps
 
 	/** Logs in (verified or not), opens the home and the publish dialog, and taps the entry. */
@@ -424,7 +559,54 @@ public class PublishTest {
 		assertEquals("停止", button.getText().toString());
 		click(button);
 		Intent preview = shadowOf(rec).getNextStartedActivityForResult().intent;
-		String path = preview.getStringExtra("path");
+		recorded(preview.getStringExtra("path"));
+		shadowOf(rec).receiveResult(preview, Activity.RESULT_OK, preview);
+		assertTrue(rec.isFinishing());
+		shadowOf(form).receiveResult(asked, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
+		Backend.await(() -> find(form.getWindow().getDecorView(), ModelFabuVideo.class) != null);
+	}
+
+	/** Picks a clip from the gallery through the add-video tile. */
+	private void chooseVideo(View tile) throws Exception {
+		String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath();
+		recorded(path);
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			public boolean onCreate() {
+				return true;
+			}
+
+			public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+				MatrixCursor c = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA });
+				c.addRow(new Object[] { path });
+				return c;
+			}
+
+			public String getType(Uri uri) {
+				return "video/mp4";
+			}
+
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			public int delete(Uri uri, String selection, String[] args) {
+				return 0;
+			}
+
+			public int update(Uri uri, ContentValues values, String selection, String[] args) {
+				return 0;
+			}
+		});
+		click(tile);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_chosoe).performClick();
+		Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+		shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+		Backend.await(() -> find(form.getWindow().getDecorView(), ModelFabuVideo.class) != null);
+	}
+
+	/** A clip at path, as the camera leaves it: some bytes and a frame for its thumbnail. */
+	private static void recorded(String path) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			out.write(new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
 		}
@@ -432,10 +614,6 @@ public class PublishTest {
 		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
 		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
 		ShadowMediaMetadataRetriever.addFrame(path, 500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-		shadowOf(rec).receiveResult(preview, Activity.RESULT_OK, preview);
-		assertTrue(rec.isFinishing());
-		shadowOf(form).receiveResult(asked, shadowOf(rec).getResultCode(), shadowOf(rec).getResultIntent());
-		Backend.await(() -> find(form.getWindow().getDecorView(), ModelFabuVideo.class) != null);
 	}
 
 	/** Category picker: a root group, then one of its sub-categories. */
@@ -536,6 +714,12 @@ public class PublishTest {
 		return false;
 	}
 
+	/** Tapping v shows the toast text. */
+	private static void refuses(View v, String text) {
+		click(v);
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Drags a picker wheel up by rows and lets go. */
 	private static void drag(View wheel, int rows) {
 		float h = wheel.getHeight(), y = h / 2, to = y - rows * h / 5;
@@ -584,9 +768,11 @@ public class PublishTest {
 	/** Receives the answers of requests the test makes itself. */
 	public static class Answer {
 		MRet ret;
+		Son son;
 
 		public void Got(MRet data, Son son) {
 			ret = data;
+			this.son = son;
 		}
 	}
 }
