@@ -457,11 +457,11 @@ public class PublishTest {
 		FrgTiezhuHome home = home(false);
 		for (int entry : new int[] { R.id.tv_fbcs, R.id.tv_fbcz, R.id.tv_fbyt, R.id.tv_fbzp }) {
 			click(home.clkiv_fabu);
-			ShadowDialog.getLatestDialog().findViewById(entry).performClick();
-			assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+			refuses(ShadowDialog.getLatestDialog().findViewById(entry), "请先完成实名认证");
 			assertNull(shadowOf(homeHost).getNextStartedActivity());
 		}
 		Answer a = new Answer();
+		ShadowToast.reset();
 		ApisFactory.getApiMAddEquipment().load(homeHost, a, "Got", "1", "x", "101", "b1", "2020", "1", "小时", "m1", "60", "25",
 				"万元", "0", "420100", "武汉", "114.3", "30.6", "", "张三", "13900000001");
 		Backend.await(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()) && a.son != null);
@@ -716,6 +716,7 @@ public class PublishTest {
 
 	/** Tapping v shows the toast text. */
 	private static void refuses(View v, String text) {
+		ShadowToast.reset();
 		click(v);
 		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}

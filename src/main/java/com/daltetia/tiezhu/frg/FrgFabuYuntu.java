@@ -340,7 +340,7 @@ public class FrgFabuYuntu extends BaseFrg {
             return;
         }
 //分别设置值
-        cateId = data.id;
+        cateId = data.categoryId;
         brandId = data.brandId;
         tv_sbxx.setText(data.categoryName);
         tv_sbxh.setText(data.model);
