@@ -5,29 +5,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,38 +36,38 @@ import com.amap.api.maps.model.LatLng;
 import com.daltetia.tiezhu.act.ActStart;
 import com.daltetia.tiezhu.act.ActWmChooseAddress;
 import com.daltetia.tiezhu.frg.BaseFrg;
+import com.daltetia.tiezhu.frg.FrgChoosePaytype;
 import com.daltetia.tiezhu.frg.FrgChoosePinpai;
 import com.daltetia.tiezhu.frg.FrgChuchangnianxian;
+import com.daltetia.tiezhu.frg.FrgChuzu;
 import com.daltetia.tiezhu.frg.FrgFabuChushou;
+import com.daltetia.tiezhu.frg.FrgFabuChuzu;
+import com.daltetia.tiezhu.frg.FrgFabuQiugou;
 import com.daltetia.tiezhu.frg.FrgFabuQiuzhi;
+import com.daltetia.tiezhu.frg.FrgFabuQiuzu;
 import com.daltetia.tiezhu.frg.FrgFabuYuntu;
 import com.daltetia.tiezhu.frg.FrgFabuZhaopin;
 import com.daltetia.tiezhu.frg.FrgJianli;
+import com.daltetia.tiezhu.frg.FrgJixing;
+import com.daltetia.tiezhu.frg.FrgMaizhan;
+import com.daltetia.tiezhu.frg.FrgQiugou;
+import com.daltetia.tiezhu.frg.FrgQiuzu;
 import com.daltetia.tiezhu.frg.FrgRencaiFrame;
 import com.daltetia.tiezhu.frg.FrgSex;
+import com.daltetia.tiezhu.frg.FrgShiyongshuliang;
+import com.daltetia.tiezhu.frg.FrgTianxieZupinJiage;
+import com.daltetia.tiezhu.frg.FrgTiezhuHome;
 import com.daltetia.tiezhu.frg.FrgWeituoZhaopin;
 import com.daltetia.tiezhu.frg.FrgWeituoZhaoshebei;
+import com.daltetia.tiezhu.frg.FrgXinghao;
 import com.daltetia.tiezhu.frg.FrgYuntu;
 import com.daltetia.tiezhu.frg.FrgZhaopin;
 import com.daltetia.tiezhu.frg.FrgZhiwei;
 import com.daltetia.tiezhu.frg.FrgZulin;
-import com.daltetia.tiezhu.frg.FrgFabuQiugou;
-import com.daltetia.tiezhu.frg.FrgFabuQiuzu;
-import com.daltetia.tiezhu.frg.FrgQiugou;
-import com.daltetia.tiezhu.frg.FrgQiuzu;
-import com.daltetia.tiezhu.frg.FrgChoosePaytype;
-import com.daltetia.tiezhu.frg.FrgFabuChuzu;
-import com.daltetia.tiezhu.frg.FrgChuzu;
-import com.daltetia.tiezhu.frg.FrgTianxieZupinJiage;
-import com.daltetia.tiezhu.video.VideoRecorderActivity;
-import com.daltetia.tiezhu.view.ModelFabuVideo;
-import com.daltetia.tiezhu.frg.FrgJixing;
-import com.daltetia.tiezhu.frg.FrgMaizhan;
-import com.daltetia.tiezhu.frg.FrgShiyongshuliang;
-import com.daltetia.tiezhu.frg.FrgTiezhuHome;
-import com.daltetia.tiezhu.frg.FrgXinghao;
 import com.daltetia.tiezhu.item.JixingOne;
 import com.daltetia.tiezhu.item.PinpaiOne;
+import com.daltetia.tiezhu.video.VideoRecorderActivity;
+import com.daltetia.tiezhu.view.ModelFabuVideo;
 import com.dorberex.common.proto.MRet;
 import com.dorberex.tiezhu.proto.ApisFactory;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -113,6 +112,7 @@ public class PublishTest {
 		backend.stop();
 	}
 
+	/** C1: a sale with a picture, found in the market. */
 	@Test
 	public void sale() throws Exception {
 		FrgFabuChushou f = publish(true, R.id.tv_fbcs);
@@ -143,6 +143,7 @@ public class PublishTest {
 		listed(FrgMaizhan.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
 	}
 
+	/** C2: a rental with a recorded clip, found in the rent list. */
 	@Test
 	public void rentWithVideo() throws Exception {
 		FrgFabuChuzu f = publish(true, R.id.tv_fbcz);
@@ -175,6 +176,7 @@ public class PublishTest {
 		listed(FrgChuzu.class, f.tv_sbxh.getText() + " " + f.tv_sbxx.getText());
 	}
 
+	/** C3: wanted to buy, found in its list. */
 	@Test
 	public void wantedToBuy() throws Exception {
 		FrgFabuQiugou f = publish(false, R.id.tv_fbqg);
@@ -206,6 +208,7 @@ public class PublishTest {
 		listed(FrgQiugou.class, "汉江路桥公司");
 	}
 
+	/** C4: wanted to rent, found in its list. */
 	@Test
 	public void wantedToRent() throws Exception {
 		FrgFabuQiuzu f = publish(false, R.id.tv_fbqz);
@@ -236,6 +239,7 @@ public class PublishTest {
 		listed(FrgQiuzu.class, "江夏建工");
 	}
 
+	/** C5: a mixing station with a clip from the gallery, found on the cloud map. */
 	@Test
 	public void cloudMixingStation() throws Exception {
 		FrgFabuYuntu f = publish(true, R.id.tv_fbyt);
@@ -262,6 +266,7 @@ public class PublishTest {
 		Backend.await(() -> shows(map.getView(), "江城混凝土公司"));
 	}
 
+	/** C6: a recruit post, found in the recruit list. */
 	@Test
 	public void recruit() throws Exception {
 		FrgFabuZhaopin f = publish(true, R.id.tv_fbzp);
@@ -291,6 +296,7 @@ public class PublishTest {
 		Backend.await(() -> shows(show(FrgZhaopin.class).getView(), "楚天路桥"));
 	}
 
+	/** C7: a resume, found in the resume list. */
 	@Test
 	public void resume() throws Exception {
 		FrgFabuQiuzhi f = publish(false, R.id.tv_fbjl);
@@ -324,6 +330,7 @@ public class PublishTest {
 		Backend.await(() -> shows(show(FrgJianli.class).getView(), age));
 	}
 
+	/** C8: entrust sheets from the rental home and the talent screen. */
 	@Test
 	public void entrust() throws Exception {
 		home(true);
