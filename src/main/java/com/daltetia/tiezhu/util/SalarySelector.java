@@ -1,114 +1,28 @@
 package com.daltetia.tiezhu.util;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.daltetia.tiezhu.F;
-import com.daltetia.tiezhu.R;
-import com.daltetia.tiezhu.view.PickerView;
 
 import java.util.ArrayList;
 
 /**
  * 期望薪资选择: ranges between the steps of F.salary, e.g. "3000-5000".
  */
-public class SalarySelector {
-
-    private ArrayList<String> datas = new ArrayList<>();
-    private String value = "";
-    private TextView tv_cancle, tv_select, tv_year, tv_danwei;
-    private PickerView pv_begin, pv_end;
-
-    private Context context;
-    private ResultHandler handler;
-    private Dialog seletorDialog;
+public class SalarySelector extends OneValueSelector {
 
     public SalarySelector(Context context, ResultHandler resultHandler) {
-        this.context = context;
-        this.handler = resultHandler;
-        initDialog();
-        initView();
+        super(context, "期望薪资", "元", resultHandler::handle);
     }
 
-    /**
-     * Reloads the list and selects its first entry.
-     */
-    public void show() {
-        initData();
-        seletorDialog.show();
-    }
-
-    private void initDialog() {
-        if (seletorDialog == null) {
-            seletorDialog = new Dialog(context, R.style.time_dialog);
-            seletorDialog.setCancelable(false);
-            seletorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            seletorDialog.setContentView(R.layout.dialog_nianxian);
-
-            Window window = seletorDialog.getWindow();
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtil.getInstance(context).getScreenWidth();
-            window.setAttributes(lp);
-        }
-    }
-
-    private void initView() {
-        pv_end = (PickerView) seletorDialog.findViewById(R.id.pv_end);
-        pv_begin = (PickerView) seletorDialog.findViewById(R.id.pv_begin);
-        tv_cancle = (TextView) seletorDialog.findViewById(R.id.tv_cancle);
-        tv_select = (TextView) seletorDialog.findViewById(R.id.tv_select);
-        tv_year = (TextView) seletorDialog.findViewById(R.id.tv_year);
-        tv_danwei = (TextView) seletorDialog.findViewById(R.id.tv_danwei);
-
-        // One value only, so the second picker of the layout and the "至" before it are hidden.
-        ViewGroup row = (ViewGroup) pv_end.getParent();
-        View separator = row.getChildAt(row.indexOfChild(pv_end) - 1);
-        if (separator != null && separator != pv_begin) {
-            separator.setVisibility(View.GONE);
-        }
-        pv_end.setVisibility(View.GONE);
-        tv_year.setText("期望薪资");
-        tv_danwei.setText("元");
-
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                seletorDialog.dismiss();
-            }
-        });
-        tv_select.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (value.length() > 0) {
-                    handler.handle(value);
-                }
-                seletorDialog.dismiss();
-            }
-        });
-        pv_begin.setOnSelectListener(new PickerView.onSelectListener() {
-            @Override
-            public void onSelect(String text) {
-                value = text;
-            }
-        });
-    }
-
-    private void initData() {
-        datas = new ArrayList<>();
+    @Override
+    protected ArrayList<String> data() {
+        ArrayList<String> datas = new ArrayList<>();
         ArrayList<String> steps = F.getSalary(F.salary);
         for (int i = 0; i + 1 < steps.size(); i++) {
             datas.add(steps.get(i) + "-" + steps.get(i + 1));
         }
-        value = datas.isEmpty() ? "" : datas.get(0);
-        pv_begin.setData(datas);
-        pv_begin.setSelected(0);
+        return datas;
     }
 
     public interface ResultHandler {
