@@ -1,0 +1,344 @@
+package com.daltetia.tiezhu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daltetia.tiezhu.act.ActStart;
+import com.daltetia.tiezhu.frg.FrgMaizhan;
+import com.daltetia.tiezhu.frg.FrgShouye;
+import com.daltetia.tiezhu.frg.FrgTiezhuHome;
+import com.daltetia.tiezhu.item.ShouyeCate;
+import com.daltetia.tiezhu.item.ShouyeCateSon;
+import com.dorberex.common.proto.MAccount;
+import com.dorberex.common.proto.MRet;
+import com.dorberex.tiezhu.proto.ApisFactory;
+import com.mdx.framework.activity.IndexAct;
+import com.mdx.framework.commons.verify.Md5;
+import com.mdx.framework.server.api.Son;
+import com.mdx.framework.widget.MPageListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** B1–B5, B11: browsing and searching the listings. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+	private static final String A = "2019年 三一 SY215C 中型挖掘机", B = "2017年 柳工 CLG856H 轮式装载机",
+			C = "2012年 小松 PC56-7 小型挖掘机";
+
+	private Backend backend;
+	private final Answers a = new Answers();
+
+	@Before
+	public void setUp() {
+		backend = new Backend();
+	}
+
+	@After
+	public void tearDown() {
+		backend.stop();
+	}
+
+	@Test
+	public void homeFeedShowsApprovedSaleListingsOfTheCityUnderItsThreeTabs() throws Exception {
+		String verified = verifiedSeller("13900000001");
+		String cut = sale("201", "b4", "m16", "2017", "30", "420100");
+		ApisFactory.getApiMAlterEquipPrice().load(app(), a, "Ret", cut, "25", 1.0);
+		await();
+		asSelfOperated();
+		sale("102", "b1", "m2", "2019", "50", "420100");
+		sale("102", "b2", "m7", "2018", "40", "110100");
+		rent("102", "b1", "m2", "2016", "420100");
+		backend.server.autoApprove = false;
+		sale("103", "b1", "m3", "2020", "90", "420100");
+		F.Login("", "", "");
+
+		FrgTiezhuHome home = home();
+		FrgShouye shouye = child(home, FrgShouye.class);
+		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
+		assertEquals(Arrays.asList("2019年 三一 SY215C 中型挖掘机"), titles(shouye.mPageListView));
+
+		ShouyeCate cate = row(shouye.mPageListView, ShouyeCate.class);
+		Backend.await(() -> cate.mgv_cate.getAdapter() != null && cate.vp_cate.getAdapter() != null);
+		assertEquals(1, cate.vp_cate.getAdapter().getCount());
+		cate.rbtn_cxsj.setChecked(true);
+		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
+		assertEquals(Arrays.asList("2019年 三一 SY215C 中型挖掘机"), titles(shouye.mPageListView));
+		row(shouye.mPageListView, ShouyeCate.class).rbtn_smrz.setChecked(true);
+		Backend.await(() -> titles(shouye.mPageListView).contains("2017年 柳工 CLG856H 轮式装载机"));
+		assertEquals(1, titles(shouye.mPageListView).size());
+
+		ShouyeCate cate2 = row(shouye.mPageListView, ShouyeCate.class);
+		Backend.await(() -> cate2.mgv_cate.getAdapter() != null);
+		cell(cate2.mgv_cate, 1, ShouyeCateSon.class).rel_detail.performClick();
+		assertEquals(1, home.mViewPager.getCurrentItem());
+		FrgMaizhan maizhan = child(home, FrgMaizhan.class);
+		Backend.await(() -> titles(maizhan.mMPageListView).size() == 1);
+		assertEquals(Arrays.asList("2017年 柳工 CLG856H 轮式装载机"), titles(maizhan.mMPageListView));
+	}
+
+
+	@Test
+	public void marketFiltersByCategoryBrandOptionsAndSortsAndShowsRecommendedWhenEmpty() throws Exception {
+		asSelfOperated();
+		sale("102", "b1", "m2", "2019", "50", "420100");
+		sale("201", "b4", "m16", "2017", "30", "420100");
+		sale("101", "b6", "m21", "2012", "8", "420100");
+		sale("102", "b2", "m7", "2018", "40", "110100");
+		F.Login("", "", "");
+		FrgTiezhuHome home = home();
+		home.rbtn_mz.setChecked(true);
+		FrgMaizhan m = child(home, FrgMaizhan.class);
+		assertEquals("武汉市", m.tv_city.getText().toString());
+		Backend.await(() -> titles(m.mMPageListView).size() == 3);
+		assertEquals(Arrays.asList(C, B, A), titles(m.mMPageListView));
+
+		m.rel_jixing.performClick();
+		Backend.await(() -> shown(R.id.lv_jixing) != null);
+		tap(shown(R.id.lv_jixing), "挖掘机");
+		Backend.await(() -> titles(m.mMPageListView).size() == 2);
+		assertEquals(Arrays.asList(C, A), titles(m.mMPageListView));
+		assertEquals(View.VISIBLE, m.lin_filter.getVisibility());
+
+		m.rel_pinpai.performClick();
+		Backend.await(() -> shown(R.id.lv_pinpai) != null);
+		ListView brands = (ListView) shown(R.id.lv_pinpai);
+		assertEquals(Arrays.asList("K", "卡特彼勒", "L", "柳工", "临工", "S", "三一", "X", "徐工", "小松"), texts(brands, R.id.tv_name));
+		tap(brands, "三一");
+		Backend.await(() -> titles(m.mMPageListView).size() == 1);
+		assertEquals(Arrays.asList(A), titles(m.mMPageListView));
+		tap(m.lin_filter, "三一");
+		Backend.await(() -> titles(m.mMPageListView).size() == 2);
+
+		m.rel_paixu.performClick();
+		Backend.await(() -> shown(R.id.lv_sort) != null);
+		tap(shown(R.id.lv_sort), "价格从高到低");
+		Backend.await(() -> titles(m.mMPageListView).get(0).equals(A));
+		assertEquals(Arrays.asList(A, C), titles(m.mMPageListView));
+
+		m.rel_shaixuan.performClick();
+		Backend.await(() -> shown(R.id.lv_filter) != null);
+		tap(shown(R.id.lv_filter), "2010-2014年");
+		shown(R.id.tv_qd).performClick();
+		Backend.await(() -> titles(m.mMPageListView).size() == 1);
+		assertEquals(Arrays.asList(C), titles(m.mMPageListView));
+		assertEquals(View.GONE, m.lin_tuijian.getVisibility());
+
+		m.rel_pinpai.performClick();
+		Backend.await(() -> shown(R.id.lv_pinpai) != null);
+		tap(shown(R.id.lv_pinpai), "徐工");
+		Backend.await(() -> titles(m.mMPageListView).isEmpty());
+		Backend.await(() -> m.lin_tuijian.getVisibility() == View.VISIBLE);
+		assertEquals(4, titles(m.lv_zhuangbei).size());
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private static android.content.Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	private FrgTiezhuHome home() {
+		F.setIsFirst();
+		ActStart start = Robolectric.buildActivity(ActStart.class).setup().get();
+		IndexAct host = Backend.follow(start);
+		return Backend.screen(host);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Fragment> T child(Fragment parent, Class<T> cls) {
+		for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+			if (cls.isInstance(f)) {
+				return (T) f;
+			}
+		}
+		throw new AssertionError("no " + cls.getSimpleName());
+	}
+
+	/** The adapter a list was given (MPageListView keeps it apart from the header wrapper). */
+	private static Adapter adapter(ListView lv) {
+		return lv instanceof MPageListView ? ((MPageListView) lv).getListAdapter() : lv.getAdapter();
+	}
+
+	/** The titles of the listing rows, as the rows show them. */
+	private static List<String> titles(ListView lv) {
+		List<String> out = new ArrayList<>();
+		Adapter ad = adapter(lv);
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			View v = ad.getView(i, null, lv);
+			TextView t = v.findViewById(R.id.tv_title);
+			if (t != null && v.findViewById(R.id.tv_time) != null) {
+				out.add(t.getText().toString());
+			}
+		}
+		return out;
+	}
+
+	/** The holder of the first row of the list whose holder is a cls. */
+	@SuppressWarnings("unchecked")
+	private static <T> T row(ListView lv, Class<T> cls) {
+		Adapter ad = adapter(lv);
+		for (int i = 0; i < ad.getCount(); i++) {
+			Object tag = ad.getView(i, null, lv).getTag();
+			if (cls.isInstance(tag)) {
+				return (T) tag;
+			}
+		}
+		throw new AssertionError("no row " + cls.getSimpleName());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T cell(android.widget.AdapterView<?> grid, int pos, Class<T> cls) {
+		return (T) grid.getAdapter().getView(pos, null, grid).getTag();
+	}
+
+
+	/** The texts of the views with this id in the list's rows, as shown. */
+	private static List<String> texts(ViewGroup root, int id) {
+		List<String> out = new ArrayList<>();
+		collect(root, id, out);
+		return out;
+	}
+
+	private static void collect(View v, int id, List<String> out) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v.getId() == id && v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, out);
+			}
+		}
+	}
+
+	/** Taps the shown text under root: its own click listener, else the list row holding it. */
+	private static void tap(View root, String text) {
+		Backend.await(() -> find(root, text) != null);
+		View v = find(root, text);
+		while (!v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView)) {
+			v = (View) v.getParent();
+		}
+		if (v.hasOnClickListeners()) {
+			v.performClick();
+		} else {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+			int pos = list.getPositionForView(v);
+			list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+		}
+		Backend.await(() -> true);
+	}
+
+	private static TextView find(View v, String text) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The view with this id in the window shown last that has it shown; null when none. */
+	private static View shown(int id) {
+		WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+		String[] names = wm.getViewRootNames();
+		for (int i = names.length - 1; i >= 0; i--) {
+			View v = wm.getRootView(names[i]).findViewById(id);
+			if (v != null && v.isShown()) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private void await() {
+		Backend.await(() -> a.ret != null);
+		assertEquals(a.msg, 0, a.error);
+		a.ret = null;
+	}
+
+	private void asSelfOperated() throws Exception {
+		com.dorberex.common.proto.ApisFactory.getApiMLogin().load(app(), a, "Account", "13800000000", Md5.md5("123456"), "android");
+		Backend.await(() -> a.account != null);
+		F.Login(a.account.id, a.account.verify, a.account.token);
+		a.account = null;
+	}
+
+	/** A newly registered seller who passed real-name verification; returns the user id. */
+	private String verifiedSeller(String phone) {
+		try {
+			MAccount acc = backend.login(phone);
+			com.dorberex.common.proto.ApisFactory.getApiMMerchantApply().load(app(), a, "Ret", 1.0, "{}", "1", "", "", "", "", "", "");
+			await();
+			return acc.id;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private String sale(String cat, String brand, String model, String year, String price, String city) {
+		ApisFactory.getApiMAddEquipment().load(app(), a, "Ret", "1", "", cat, brand, year, "2000", "小时", model, "", price, "万元", "0",
+				city, "", "", "", "", "", "");
+		Backend.await(() -> a.ret != null);
+		String id = a.ret.msg;
+		await();
+		return id;
+	}
+
+	private String rent(String cat, String brand, String model, String year, String city) {
+		ApisFactory.getApiMAddEquipment().load(app(), a, "Ret", "2", "", cat, brand, year, "2000", "小时", model, "", "800", "元/天", "0",
+				city, "", "", "", "", "", "");
+		Backend.await(() -> a.ret != null);
+		String id = a.ret.msg;
+		await();
+		return id;
+	}
+
+	/** Receives the answers of the requests the test sends. */
+	public static class Answers {
+		MRet ret;
+		MAccount account;
+		int error;
+		String msg;
+
+		public void Ret(MRet data, Son son) {
+			ret = data == null ? new MRet() : data;
+			error = son.getError();
+			msg = String.valueOf(son.getError());
+		}
+
+		public void Account(MAccount data, Son son) {
+			account = data;
+		}
+	}
+}
