@@ -1,6 +1,7 @@
 package com.daltetia.tiezhu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daltetia.tiezhu.act.ActStart;
+import com.daltetia.tiezhu.ada.AdaCityOne;
+import com.daltetia.tiezhu.list.SortModel;
+import com.dorberex.common.proto.MCity;
+import com.daltetia.tiezhu.frg.FrgChooseCity;
+import com.daltetia.tiezhu.frg.FrgChuzu;
 import com.daltetia.tiezhu.frg.FrgMaizhan;
+import com.daltetia.tiezhu.frg.FrgQiugou;
+import com.daltetia.tiezhu.frg.FrgQiuzu;
+import com.daltetia.tiezhu.frg.FrgSearch;
+import com.daltetia.tiezhu.frg.FrgZulin;
+import com.daltetia.tiezhu.item.ZulinBanner;
+import com.daltetia.tiezhu.item.ZulinCate;
+import com.mdx.framework.activity.TitleAct;
+import android.view.inputmethod.EditorInfo;
 import com.daltetia.tiezhu.frg.FrgShouye;
 import com.daltetia.tiezhu.frg.FrgTiezhuHome;
 import com.daltetia.tiezhu.item.ShouyeCate;
@@ -33,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,6 +166,146 @@ public class BrowseTest {
 		assertEquals(4, titles(m.lv_zhuangbei).size());
 	}
 
+	@Test
+	public void rentalHomeAndListsShowRentOutsAndWantedPosts() throws Exception {
+		asSelfOperated();
+		rent("102", "b1", "m2", "2016", "420100");
+		sale("201", "b4", "m16", "2017", "30", "420100");
+		seek("1", "201", "b4", "m16");
+		seek("2", "102", "b2", "m7");
+		F.Login("", "", "");
+		FrgTiezhuHome home = home();
+		FrgShouye shouye = child(home, FrgShouye.class);
+		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
+		ShouyeCate cate = row(shouye.mPageListView, ShouyeCate.class);
+		Backend.await(() -> cate.vp_cate.getAdapter() != null);
+		tap(cate.vp_cate, "租赁");
+		TitleAct zulinHost = Backend.follow(home.getActivity());
+		FrgZulin zulin = Backend.screen(zulinHost);
+		Backend.await(() -> titles(zulin.mPageListView).size() == 1);
+		assertEquals(Arrays.asList("2016年 三一 SY215C 中型挖掘机"), titles(zulin.mPageListView));
+		row(zulin.mPageListView, ZulinCate.class).rbtn_qztj.setChecked(true);
+		Backend.await(() -> titles(zulin.mPageListView).equals(Arrays.asList("求租 徐工 XE215DA 中型挖掘机")));
+
+		row(zulin.mPageListView, ZulinBanner.class).rel_chuzu.performClick();
+		FrgChuzu chuzu = Backend.screen(Backend.follow(zulinHost));
+		Backend.await(() -> titles(chuzu.mMPageListView).equals(Arrays.asList("2016年 三一 SY215C 中型挖掘机")));
+		row(zulin.mPageListView, ZulinBanner.class).rel_qiuzu.performClick();
+		FrgQiuzu qiuzu = Backend.screen(Backend.follow(zulinHost));
+		Backend.await(() -> titles(qiuzu.mMPageListView).equals(Arrays.asList("求租 徐工 XE215DA 中型挖掘机")));
+
+		tap(cate.vp_cate, "求购");
+		FrgQiugou qiugou = Backend.screen(Backend.follow(home.getActivity()));
+		Backend.await(() -> titles(qiugou.mMPageListView).equals(Arrays.asList("求购 柳工 CLG856H 轮式装载机")));
+	}
+
+	@Test
+	public void searchShowsHotWordsAndHistoryAndOpensTheMarketWithTheKey() throws Exception {
+		asSelfOperated();
+		sale("102", "b1", "m2", "2019", "50", "420100");
+		sale("201", "b4", "m16", "2017", "30", "420100");
+		sale("101", "b6", "m21", "2012", "8", "420100");
+		F.Login("", "", "");
+		FrgTiezhuHome home = home();
+		child(home, FrgShouye.class).clktv_search.performClick();
+		TitleAct host = Backend.follow(home.getActivity());
+		FrgSearch search = Backend.screen(host);
+		Backend.await(() -> texts(search.mFixGridLayout, R.id.tv_title).size() == 5);
+		assertEquals(Arrays.asList("挖掘机", "三一", "徐工", "小松", "装载机"), texts(search.mFixGridLayout, R.id.tv_title));
+		assertEquals(View.VISIBLE, search.tv_no_data.getVisibility());
+
+		search.et_key.setText("小松");
+		search.et_key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		FrgMaizhan result = Backend.screen(Backend.follow(host));
+		Backend.await(() -> titles(result.mMPageListView).equals(Arrays.asList(C)));
+		assertEquals(Arrays.asList("小松"), texts(search.fl_lishi, R.id.tv_title));
+
+		tap(search.mFixGridLayout, "挖掘机");
+		FrgMaizhan byHotWord = Backend.screen(Backend.follow(host));
+		Backend.await(() -> titles(byHotWord.mMPageListView).equals(Arrays.asList(C, A)));
+		assertEquals(Arrays.asList("小松", "挖掘机"), texts(search.fl_lishi, R.id.tv_title));
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h300dp")
+	public void choosingACityReloadsTheMarketForIt() throws Exception {
+		asSelfOperated();
+		sale("102", "b1", "m2", "2019", "50", "420100");
+		sale("201", "b4", "m16", "2017", "30", "440300");
+		sale("101", "b6", "m21", "2012", "8", "440100");
+		F.Login("", "", "");
+		FrgTiezhuHome home = home();
+		home.rbtn_mz.setChecked(true);
+		FrgMaizhan m = child(home, FrgMaizhan.class);
+		Backend.await(() -> titles(m.mMPageListView).equals(Arrays.asList(A)));
+		m.tv_city.performClick();
+		TitleAct host = Backend.follow(home.getActivity());
+		FrgChooseCity choose = Backend.screen(host);
+		Backend.await(() -> texts(choose.mMPageListView, R.id.tv_city).size() == 4);
+		assertEquals(Arrays.asList("武汉市", "北京市", "上海市", "广州市"), texts(choose.mMPageListView, R.id.tv_city));
+		Backend.await(() -> choose.mMPageListView.getListAdapter() != null);
+		List<String> groups = new ArrayList<>();
+		for (SortModel g : ((AdaCityOne) choose.mMPageListView.getListAdapter()).getList()) {
+			groups.add(g.getSortLetters());
+			for (MCity c : g.getmMCitys()) {
+				groups.add(c.name);
+			}
+		}
+		assertEquals(Arrays.asList("B", "北京市", "G", "广东省", "H", "湖北省", "S", "上海市", "四川省"), groups);
+
+		touch(choose.sidrbar, "G");
+		Backend.await(() -> true);
+		assertEquals("G", ((TextView) choose.mMPageListView.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+		tap(choose.mMPageListView, "广东省");
+		Backend.await(() -> choose.lin_city.getVisibility() == View.VISIBLE);
+		assertEquals(Arrays.asList("查看全省设备", "广州市", "深圳市"), texts(choose.lv_city, R.id.tv_name));
+		tap(choose.lv_city, "深圳市");
+		assertTrue(host.isFinishing());
+		assertEquals("深圳市", m.tv_city.getText().toString());
+		Backend.await(() -> titles(m.mMPageListView).equals(Arrays.asList(B)));
+	}
+
+	@Test
+	public void marketPagesTenAtATimeInEachSortOrder() throws Exception {
+		asSelfOperated();
+		List<String> byTime = new ArrayList<>();
+		for (int i = 0; i < 12; i++) {
+			sale("102", "b1", "m2", String.valueOf(2005 + i * 7 % 12), String.valueOf(i + 1), "420100");
+			byTime.add(0, (2005 + i * 7 % 12) + "年 三一 SY215C 中型挖掘机");
+			Thread.sleep(3);
+		}
+		F.Login("", "", "");
+		FrgTiezhuHome home = home();
+		home.rbtn_mz.setChecked(true);
+		FrgMaizhan m = child(home, FrgMaizhan.class);
+		Backend.await(() -> titles(m.mMPageListView).size() == 10);
+		assertEquals(byTime.subList(0, 10), titles(m.mMPageListView));
+		m.mMPageListView.setSelection(m.mMPageListView.getCount() - 1);
+		Backend.await(() -> titles(m.mMPageListView).size() == 12);
+		assertEquals(byTime, titles(m.mMPageListView));
+		assertFalse(m.mMPageListView.getDataFormat().hasNext());
+
+		List<String> byPrice = new ArrayList<>(byTime);
+		java.util.Collections.reverse(byPrice);
+		List<String> byYear = new ArrayList<>(byTime);
+		java.util.Collections.sort(byYear, java.util.Collections.reverseOrder());
+		sortBy(m, "价格从低到高");
+		assertEquals(byPrice.subList(0, 10), titles(m.mMPageListView));
+		sortBy(m, "价格从高到低");
+		assertEquals(byTime.subList(0, 10), titles(m.mMPageListView));
+		sortBy(m, "出厂年份从新到旧");
+		assertEquals(byYear.subList(0, 10), titles(m.mMPageListView));
+	}
+
+	private static void sortBy(FrgMaizhan m, String order) {
+		List<String> before = titles(m.mMPageListView);
+		m.rel_paixu.performClick();
+		Backend.await(() -> shown(R.id.lv_sort) != null);
+		tap(shown(R.id.lv_sort), order);
+		Backend.await(() -> !titles(m.mMPageListView).equals(before) && titles(m.mMPageListView).size() == 10);
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static android.content.Context app() {
@@ -196,6 +351,11 @@ public class BrowseTest {
 	/** The holder of the first row of the list whose holder is a cls. */
 	@SuppressWarnings("unchecked")
 	private static <T> T row(ListView lv, Class<T> cls) {
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			if (cls.isInstance(lv.getChildAt(i).getTag())) {
+				return (T) lv.getChildAt(i).getTag();
+			}
+		}
 		Adapter ad = adapter(lv);
 		for (int i = 0; i < ad.getCount(); i++) {
 			Object tag = ad.getView(i, null, lv).getTag();
@@ -313,6 +473,20 @@ public class BrowseTest {
 		String id = a.ret.msg;
 		await();
 		return id;
+	}
+
+	private void seek(String type, String cat, String brand, String model) {
+		com.dorberex.common.proto.ApisFactory.getApiMAddSeekEquipment().load(app(), a, "Ret", type, cat, brand, model, "420100", "", "", "", "10", "20", "万元",
+				"2015", "2018", 1.0, "2030-01-01", 1.0, "", "", "", "");
+		await();
+	}
+
+	/** Touches the side bar at the letter, as a finger would. */
+	private static void touch(View bar, String letter) {
+		String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
+		float y = (letters.indexOf(letter) + 0.5f) * bar.getHeight() / letters.length();
+		bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+		bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, y, 0));
 	}
 
 	private String rent(String cat, String brand, String model, String year, String city) {

@@ -113,7 +113,7 @@ public class FrgChooseCity extends BaseFrg {
                 int position = ((AdaCityOne) mMPageListView.getListAdapter()).getPositionForSection(s.charAt(0));
                 // -1 means no group exists for that letter, so the list jumps to the top.
                 if (position != -1) {
-                    mMPageListView.setSelection(position);
+                    mMPageListView.setSelection(position + mMPageListView.getHeaderViewsCount());
                 } else {
                     mMPageListView.setSelection(0);
                 }
