@@ -2,7 +2,6 @@ package com.daltetia.tiezhu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -30,8 +29,8 @@ import com.mdx.framework.activity.TitleAct;
 import android.view.inputmethod.EditorInfo;
 import com.daltetia.tiezhu.frg.FrgShouye;
 import com.daltetia.tiezhu.frg.FrgTiezhuHome;
+import com.daltetia.tiezhu.item.ShouyeBanner;
 import com.daltetia.tiezhu.item.ShouyeCate;
-import com.daltetia.tiezhu.item.ShouyeCateSon;
 import com.dorberex.common.proto.MAccount;
 import com.dorberex.common.proto.MRet;
 import com.dorberex.tiezhu.proto.ApisFactory;
@@ -92,8 +91,12 @@ public class BrowseTest {
 		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
 		assertEquals(Arrays.asList("2019年 三一 SY215C 中型挖掘机"), titles(shouye.mPageListView));
 
+		ShouyeBanner banner = row(shouye.mPageListView, ShouyeBanner.class);
+		Backend.await(() -> banner.mCirleCurr.getAdapter() != null);
+		assertEquals(2, banner.mCirleCurr.getAdapter().getCount());
 		ShouyeCate cate = row(shouye.mPageListView, ShouyeCate.class);
 		Backend.await(() -> cate.mgv_cate.getAdapter() != null && cate.vp_cate.getAdapter() != null);
+		assertEquals(6, cate.mgv_cate.getAdapter().getCount());
 		assertEquals(1, cate.vp_cate.getAdapter().getCount());
 		cate.rbtn_cxsj.setChecked(true);
 		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
@@ -102,9 +105,7 @@ public class BrowseTest {
 		Backend.await(() -> titles(shouye.mPageListView).contains("2017年 柳工 CLG856H 轮式装载机"));
 		assertEquals(1, titles(shouye.mPageListView).size());
 
-		ShouyeCate cate2 = row(shouye.mPageListView, ShouyeCate.class);
-		Backend.await(() -> cate2.mgv_cate.getAdapter() != null);
-		cell(cate2.mgv_cate, 1, ShouyeCateSon.class).rel_detail.performClick();
+		tap(shouye.mPageListView, "装载机");
 		assertEquals(1, home.mViewPager.getCurrentItem());
 		FrgMaizhan maizhan = child(home, FrgMaizhan.class);
 		Backend.await(() -> titles(maizhan.mMPageListView).size() == 1);
@@ -170,8 +171,12 @@ public class BrowseTest {
 	public void rentalHomeAndListsShowRentOutsAndWantedPosts() throws Exception {
 		asSelfOperated();
 		rent("102", "b1", "m2", "2016", "420100");
+		Thread.sleep(3);
+		rent("201", "b4", "m16", "2015", "420100");
 		sale("201", "b4", "m16", "2017", "30", "420100");
 		seek("1", "201", "b4", "m16");
+		Thread.sleep(3);
+		seek("1", "102", "b1", "m2");
 		seek("2", "102", "b2", "m7");
 		F.Login("", "", "");
 		FrgTiezhuHome home = home();
@@ -182,20 +187,27 @@ public class BrowseTest {
 		tap(cate.vp_cate, "租赁");
 		TitleAct zulinHost = Backend.follow(home.getActivity());
 		FrgZulin zulin = Backend.screen(zulinHost);
-		Backend.await(() -> titles(zulin.mPageListView).size() == 1);
-		assertEquals(Arrays.asList("2016年 三一 SY215C 中型挖掘机"), titles(zulin.mPageListView));
+		Backend.await(() -> titles(zulin.mPageListView).size() == 2);
+		assertEquals(Arrays.asList("2015年 柳工 CLG856H 轮式装载机", "2016年 三一 SY215C 中型挖掘机"), titles(zulin.mPageListView));
+		tap(zulin.mPageListView, "挖掘机");
+		FrgChuzu byCategory = Backend.screen(Backend.follow(zulinHost));
+		Backend.await(() -> titles(byCategory.mMPageListView).equals(Arrays.asList("2016年 三一 SY215C 中型挖掘机")));
 		row(zulin.mPageListView, ZulinCate.class).rbtn_qztj.setChecked(true);
 		Backend.await(() -> titles(zulin.mPageListView).equals(Arrays.asList("求租 徐工 XE215DA 中型挖掘机")));
 
 		row(zulin.mPageListView, ZulinBanner.class).rel_chuzu.performClick();
 		FrgChuzu chuzu = Backend.screen(Backend.follow(zulinHost));
-		Backend.await(() -> titles(chuzu.mMPageListView).equals(Arrays.asList("2016年 三一 SY215C 中型挖掘机")));
+		Backend.await(() -> titles(chuzu.mMPageListView).size() == 2);
 		row(zulin.mPageListView, ZulinBanner.class).rel_qiuzu.performClick();
 		FrgQiuzu qiuzu = Backend.screen(Backend.follow(zulinHost));
 		Backend.await(() -> titles(qiuzu.mMPageListView).equals(Arrays.asList("求租 徐工 XE215DA 中型挖掘机")));
 
 		tap(cate.vp_cate, "求购");
 		FrgQiugou qiugou = Backend.screen(Backend.follow(home.getActivity()));
+		Backend.await(() -> titles(qiugou.mMPageListView).equals(Arrays.asList("求购 三一 SY215C 中型挖掘机", "求购 柳工 CLG856H 轮式装载机")));
+		qiugou.clkrel_jx.performClick();
+		Backend.await(() -> shown(R.id.lv_jixing) != null);
+		tap(shown(R.id.lv_jixing), "装载机");
 		Backend.await(() -> titles(qiugou.mMPageListView).equals(Arrays.asList("求购 柳工 CLG856H 轮式装载机")));
 	}
 
@@ -366,10 +378,6 @@ public class BrowseTest {
 		throw new AssertionError("no row " + cls.getSimpleName());
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T cell(android.widget.AdapterView<?> grid, int pos, Class<T> cls) {
-		return (T) grid.getAdapter().getView(pos, null, grid).getTag();
-	}
 
 
 	/** The texts of the views with this id in the list's rows, as shown. */
