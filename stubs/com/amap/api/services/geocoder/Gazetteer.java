@@ -215,7 +215,7 @@ final class Gazetteer {
 		return result;
 	}
 
-	/** The district or place nearest to the point; null when the gazetteer is empty. */
+	/** The district or place nearest to the point; null when none lies within 50 km (an unknown area). */
 	static Place nearest(double lat, double lng) {
 		Place best = null;
 		double bestD = Double.MAX_VALUE;
@@ -232,6 +232,6 @@ final class Gazetteer {
 				best = p;
 			}
 		}
-		return best;
+		return Math.sqrt(bestD) * 111.2 <= 50 ? best : null;
 	}
 }

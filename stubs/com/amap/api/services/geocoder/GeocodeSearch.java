@@ -53,7 +53,7 @@ public class GeocodeSearch {
 		});
 	}
 
-	/** Answers the address of the known district or place nearest to the query's point. */
+	/** Answers the address of the known district or place nearest to the query's point (none beyond 50 km). */
 	public void getFromLocationAsyn(final RegeocodeQuery query) {
 		final OnGeocodeSearchListener l = listener;
 		if (l == null) {
