@@ -31,15 +31,12 @@ final class Gazetteer {
 		String district = "";
 
 		String formatAddress() {
-			StringBuilder sb = new StringBuilder(province);
-			if (!city.equals(province)) {
-				sb.append(city);
-			}
-			sb.append(district);
-			if (level == POI) {
-				sb.append(name);
-			}
-			return sb.toString();
+			return level == POI ? area() + name : area();
+		}
+
+		/** Province, city (when it differs) and district. */
+		String area() {
+			return province + (city.equals(province) ? "" : city) + district;
 		}
 
 		/** Province, city (when it differs), district and own name: the names a query may contain. */
@@ -215,23 +212,31 @@ final class Gazetteer {
 		return result;
 	}
 
+	/** The places of interest within radius metres of the point, nearest first. */
+	static List<Place> around(double lat, double lng, double radius) {
+		List<Place> l = new ArrayList<Place>();
+		for (Place p : places()) {
+			if (p.level == POI && km(lat, lng, p) * 1000 <= radius) {
+				l.add(p);
+			}
+		}
+		l.sort((a, b) -> Double.compare(km(lat, lng, a), km(lat, lng, b)));
+		return l;
+	}
+
+	private static double km(double lat, double lng, Place p) {
+		double dx = (p.lng - lng) * Math.cos(Math.toRadians(lat));
+		return Math.sqrt(dx * dx + (p.lat - lat) * (p.lat - lat)) * 111.2;
+	}
+
 	/** The district or place nearest to the point; null when none lies within 50 km (an unknown area). */
 	static Place nearest(double lat, double lng) {
 		Place best = null;
-		double bestD = Double.MAX_VALUE;
-		double k = Math.cos(Math.toRadians(lat));
 		for (Place p : places()) {
-			if (p.level != DISTRICT && p.level != POI) {
-				continue;
-			}
-			double dy = p.lat - lat;
-			double dx = (p.lng - lng) * k;
-			double d = dx * dx + dy * dy;
-			if (d < bestD) {
-				bestD = d;
+			if ((p.level == DISTRICT || p.level == POI) && (best == null || km(lat, lng, p) < km(lat, lng, best))) {
 				best = p;
 			}
 		}
-		return Math.sqrt(bestD) * 111.2 <= 50 ? best : null;
+		return best != null && km(lat, lng, best) <= 50 ? best : null;
 	}
 }

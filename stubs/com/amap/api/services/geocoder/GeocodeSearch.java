@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class GeocodeSearch {
 		});
 	}
 
-	/** Answers the address of the known district or place nearest to the query's point (none beyond 50 km). */
+	/** Answers the address of the known district or place nearest to the query's point (none beyond 50 km), with the places of interest within the query's radius. */
 	public void getFromLocationAsyn(final RegeocodeQuery query) {
 		final OnGeocodeSearchListener l = listener;
 		if (l == null) {
@@ -64,7 +65,13 @@ public class GeocodeSearch {
 		if (point != null) {
 			Gazetteer.Place p = Gazetteer.nearest(point.getLatitude(), point.getLongitude());
 			if (p != null) {
-				address = new RegeocodeAddress(p);
+				List<PoiItem> pois = new ArrayList<PoiItem>();
+				for (Gazetteer.Place x : Gazetteer.around(point.getLatitude(), point.getLongitude(), query.getRadius())) {
+					PoiItem poi = new PoiItem(x.adcode, new LatLonPoint(x.lat, x.lng), x.name, x.area());
+					poi.setCityName(x.city);
+					pois.add(poi);
+				}
+				address = new RegeocodeAddress(p, pois);
 			}
 		}
 		final RegeocodeResult result = new RegeocodeResult(query, address);

@@ -1,15 +1,21 @@
 // Stand-in for the AMap search SDK (com.amap.api.services, not on the class path: the real one calls public servers): written from the app's calls; it contacts no network.
 package com.amap.api.services.geocoder;
 
-/** The address at a point: the nearest known place. */
+import com.amap.api.services.core.PoiItem;
+
+import java.util.List;
+
+/** The address at a point: the nearest known place, and the places of interest around the point. */
 public class RegeocodeAddress {
 	private String formatAddress;
 	private String province;
 	private String city;
 	private String district;
 	private String adCode;
+	private List<PoiItem> pois;
 
-	RegeocodeAddress(Gazetteer.Place p) {
+	RegeocodeAddress(Gazetteer.Place p, List<PoiItem> pois) {
+		this.pois = pois;
 		formatAddress = p.formatAddress();
 		province = p.province;
 		city = p.city;
@@ -35,5 +41,9 @@ public class RegeocodeAddress {
 
 	public String getAdCode() {
 		return adCode;
+	}
+
+	public List<PoiItem> getPois() {
+		return pois;
 	}
 }

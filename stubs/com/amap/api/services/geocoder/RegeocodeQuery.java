@@ -18,4 +18,8 @@ public class RegeocodeQuery {
 	public LatLonPoint getPoint() {
 		return point;
 	}
+
+	public float getRadius() {
+		return radius;
+	}
 }

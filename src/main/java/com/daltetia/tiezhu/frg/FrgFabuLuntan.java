@@ -150,7 +150,7 @@ public class FrgFabuLuntan extends BaseFrg {
                 // One request carries every picked image, each encoded through F.bitmap2Byte and
                 // named by the current time in seconds.
                 MFileList mModel = new MFileList();
-                mModel.file.clear();
+                mModel.file = new ArrayList<>();
                 if (datas != null && datas.size() > 0) {
                     for (int i = 0; i < datas.size(); i++) {
                         MFile mMFile = new MFile(

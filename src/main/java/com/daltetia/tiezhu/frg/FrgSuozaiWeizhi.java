@@ -9,11 +9,18 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.framewidget.view.Pois;
 import com.mdx.framework.Frame;
 import com.mdx.framework.adapter.MAdapter;
 import com.mdx.framework.utility.Helper;
 import com.mdx.framework.widget.ActionBar;
+import com.daltetia.tiezhu.F;
 import com.daltetia.tiezhu.R;
 import com.daltetia.tiezhu.act.ActWmChooseAddress;
 import com.daltetia.tiezhu.item.SuozaiWeizhi;
@@ -22,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Location of a forum post. The first row is "不显示位置"; clktv_map picks a place on the map,
- * which is added as a row. A tapped row goes to FrgFabuLuntan as message 10001.
+ * Location of a forum post. The first row is "不显示位置", then the places near the current
+ * city's centre; clktv_map picks a place on the map, which is added as the second row. A tapped
+ * row goes to FrgFabuLuntan as message 10001.
  */
 public class FrgSuozaiWeizhi extends BaseFrg {
 	public TextView clktv_map;
@@ -68,6 +76,7 @@ public class FrgSuozaiWeizhi extends BaseFrg {
 		none.setLng("");
 		pois.add(none);
 		lv_weizhi.setAdapter(new AdaWeizhi(getContext(), pois));
+		nearby();
 		lv_weizhi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -75,6 +84,41 @@ public class FrgSuozaiWeizhi extends BaseFrg {
 				getActivity().finish();
 			}
 		});
+	}
+
+	/**
+	 * The places around the centre of the current city (F.city): its point is geocoded, then the
+	 * places of interest within 3 km of it are listed after the first row.
+	 */
+	private void nearby() {
+		final GeocodeSearch search = new GeocodeSearch(getContext());
+		search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+			@Override
+			public void onGeocodeSearched(GeocodeResult result, int code) {
+				if (code == 1000 && result != null && result.getGeocodeAddressList() != null
+						&& result.getGeocodeAddressList().size() > 0) {
+					search.getFromLocationAsyn(new RegeocodeQuery(result.getGeocodeAddressList().get(0).getLatLonPoint(), 3000,
+							"autonavi"));
+				}
+			}
+
+			@Override
+			public void onRegeocodeSearched(RegeocodeResult result, int code) {
+				if (code == 1000 && result != null && result.getRegeocodeAddress() != null && getActivity() != null) {
+					for (PoiItem item : result.getRegeocodeAddress().getPois()) {
+						Pois p = new Pois();
+						p.setTitle(item.getTitle());
+						p.setAddress(item.getSnippet());
+						p.setCity(item.getCityName());
+						p.setLat(String.valueOf(item.getLatLonPoint().getLatitude()));
+						p.setLng(String.valueOf(item.getLatLonPoint().getLongitude()));
+						pois.add(p);
+					}
+					lv_weizhi.setAdapter(new AdaWeizhi(getContext(), pois));
+				}
+			}
+		});
+		search.getFromLocationNameAsyn(new GeocodeQuery(F.city, F.city));
 	}
 
 	@Override
