@@ -210,7 +210,7 @@ public class YuntuTest {
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "投诉");
 		assertEquals(id, shadowOf(detail.getActivity()).getNextStartedActivity().getStringExtra("refId"));
 		detail.clktv_dianhua_zixun.performClick();
-		Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+		Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_chakan) != null);
 		TextView cost = ShadowDialog.getLatestDialog().findViewById(R.id.tv_info);
 		assertEquals("查看电话将扣除5个积分", cost.getText().toString());
 
@@ -238,7 +238,7 @@ public class YuntuTest {
 		map.tv_search.performClick();
 		Backend.await(() -> "2".equals(map.tv_num.getText().toString()));
 		map.iv_cate.performClick();
-		Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_yt_cate) != null);
 		Dialog d = ShadowDialog.getLatestDialog();
 		ListView cates = d.findViewById(R.id.lv_yt_cate), sons = d.findViewById(R.id.lv_yt_cate_son);
 		pick(cates, 2);
