@@ -360,6 +360,7 @@ public class PublishTest {
 		type(g.et_info, "招挖机司机");
 		type(g.et_name, "郑十");
 		type(g.et_phone, "13900000008");
+		ShadowToast.reset();
 		click(g.clktv_fabu);
 		Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(form.isFinishing());
