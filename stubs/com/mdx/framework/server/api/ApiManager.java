@@ -131,7 +131,9 @@ public final class ApiManager {
 		void start() {
 			// Checked after the caller's code has run, since LoadingShow is often set right after the call.
 			main.post(this::showLoading);
-			EXECUTOR.execute(this);
+			// Sent once the caller's main-thread work (e.g. the screen's first layout) is done, so a
+			// reply never overtakes it, as on a real network.
+			main.post(() -> EXECUTOR.execute(this));
 		}
 
 		@Override
