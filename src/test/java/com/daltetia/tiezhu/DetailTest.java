@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,7 +81,7 @@ public class DetailTest {
 		backend.login("13900000001");
 
 		FrgShouye home = home();
-		click(row(home.mPageListView, "SY75C").findViewById(R.id.lin_detail));
+		tap(home.mPageListView, "2018年 三一 SY75C 小型挖掘机");
 		TitleAct host = Backend.follow(home.getActivity());
 		FrgShebeiFrame frame = Backend.screen(host);
 		FrgShebeiDetail detail = page(host, FrgShebeiDetail.class);
@@ -94,7 +94,7 @@ public class DetailTest {
 		FrgShebeiTuijian tuijian = page(host, FrgShebeiTuijian.class);
 		Backend.await(() -> tuijian.getChildFragmentManager().getFragments().size() == 2);
 		for (android.support.v4.app.Fragment f : tuijian.getChildFragmentManager().getFragments()) {
-			row(((FrgShebeiTuijianSon) f).id_stickynavlayout_innerscrollview, "SY75C");
+			shown(((FrgShebeiTuijianSon) f).id_stickynavlayout_innerscrollview, "2018年 三一 SY75C 小型挖掘机");
 		}
 
 		click(frame.clktv_collect);
@@ -151,7 +151,7 @@ public class DetailTest {
 		backend.login("13900000001");
 		FrgShouye home = home();
 		Backend.await(() -> !"0".equals(F.CoinPhone));
-		click(row(home.mPageListView, "SY75C").findViewById(R.id.lin_detail));
+		tap(home.mPageListView, "2018年 三一 SY75C 小型挖掘机");
 		TitleAct host = Backend.follow(home.getActivity());
 		FrgShebeiFrame frame = Backend.screen(host);
 		Backend.await(() -> frame.clktv_danbao_jiaoyi.getVisibility() == View.VISIBLE);
@@ -195,7 +195,7 @@ public class DetailTest {
 		FrgShouye home = home();
 		tap(home.mPageListView, "租赁");
 		TitleAct rental = Backend.follow(home.getActivity());
-		tap(((FrgZulin) Backend.screen(rental)).mPageListView, "LW500FN");
+		tap(((FrgZulin) Backend.screen(rental)).mPageListView, "2018年 徐工 LW500FN 轮式装载机");
 		TitleAct host = Backend.follow(rental);
 		FrgChuZuFrame frame = Backend.screen(host);
 		FrgChuZuDetail detail = page(host, FrgChuZuDetail.class);
@@ -204,7 +204,7 @@ public class DetailTest {
 		FrgChuZuTuijian tuijian = page(host, FrgChuZuTuijian.class);
 		Backend.await(() -> tuijian.getChildFragmentManager().getFragments().size() == 2);
 		for (android.support.v4.app.Fragment f : tuijian.getChildFragmentManager().getFragments()) {
-			row(((FrgChuZuTuijianSon) f).id_stickynavlayout_innerscrollview, "LW500FN");
+			shown(((FrgChuZuTuijianSon) f).id_stickynavlayout_innerscrollview, "2018年 徐工 LW500FN 轮式装载机");
 		}
 		click(frame.clktv_collect);
 		awaitToast("收藏成功");
@@ -217,17 +217,17 @@ public class DetailTest {
 	public void wantedPostsShowAndCollect() throws Exception {
 		backend.login("13900000003");
 		seek("1", "102", "b6", "m20");
-		seek("2", "302", "b2", "m9");
+		seek("2", "301", "b2", "m9");
 		backend.login("13900000001");
 
 		FrgShouye home = home();
 		tap(home.mPageListView, "求购");
 		TitleAct list = Backend.follow(home.getActivity());
-		tap(((FrgQiugou) Backend.screen(list)).mMPageListView, "PC200-8");
+		tap(((FrgQiugou) Backend.screen(list)).mMPageListView, "求购 小松 PC200-8 中型挖掘机");
 		TitleAct host = Backend.follow(list);
 		FrgQiugouDetail buy = Backend.screen(host);
 		Backend.await(() -> buy.tv_title.getText().toString().equals("求购 小松 PC200-8 中型挖掘机"));
-		row(((FrgQiugouDetailTuijian) page(host, FrgQiugouDetailTuijian.class)).id_stickynavlayout_innerscrollview, "PC200-8");
+		shown(((FrgQiugouDetailTuijian) page(host, FrgQiugouDetailTuijian.class)).id_stickynavlayout_innerscrollview, "求购 小松 PC200-8 中型挖掘机");
 		click(buy.clktv_collect);
 		awaitToast("收藏成功");
 
@@ -235,11 +235,11 @@ public class DetailTest {
 		TitleAct rental = Backend.follow(home.getActivity());
 		FrgZulin zulin = Backend.screen(rental);
 		tap(zulin.mPageListView, "求租推荐");
-		tap(zulin.mPageListView, "QY25K5");
+		tap(zulin.mPageListView, "求租 徐工 QY25K5 汽车起重机");
 		TitleAct host2 = Backend.follow(rental);
 		FrgQiuzuDetail rent = Backend.screen(host2);
 		Backend.await(() -> rent.tv_title.getText().toString().equals("求租 徐工 QY25K5 汽车起重机"));
-		row(((FrgQiuzuDetailTuijian) page(host2, FrgQiuzuDetailTuijian.class)).id_stickynavlayout_innerscrollview, "QY25K5");
+		shown(((FrgQiuzuDetailTuijian) page(host2, FrgQiuzuDetailTuijian.class)).id_stickynavlayout_innerscrollview, "求租 徐工 QY25K5 汽车起重机");
 		click(rent.clktv_collect);
 		awaitToast("收藏成功");
 	}
@@ -369,53 +369,40 @@ public class DetailTest {
 
 	/** Taps what shows text inside root: its nearest clickable view, as a person would. */
 	static void tap(View root, String text) {
-		Backend.await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: lays out what changed
-			return clickable(root, text, null) != null;
-		});
-		click(clickable(root, text, null));
+		View v = shown(root, text);
+		while (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) {
+			v = (View) v.getParent();
+		}
+		click(v);
 	}
 
-	private static View clickable(View v, String text, View on) {
-		if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) {
-			on = v;
-		}
+	/** The view showing text inside root, scrolling its lists until it is laid out. */
+	static TextView shown(View root, String text) {
+		TextView[] found = new TextView[1];
+		Backend.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: lays out what changed
+			found[0] = find(root, text);
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	private static TextView find(View v, String text) {
 		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return on;
+			return (TextView) v;
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View in = clickable(((ViewGroup) v).getChildAt(i), text, on);
+				TextView in = find(((ViewGroup) v).getChildAt(i), text);
 				if (in != null) {
 					return in;
 				}
 			}
 		}
-		if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null) {
-			android.widget.Adapter a = ((android.widget.AdapterView<?>) v).getAdapter();
-			for (int i = 0; i < a.getCount(); i++) {
-				View in = clickable(a.getView(i, null, (ViewGroup) v), text, null);
-				if (in != null) {
-					return in;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** The row of list showing text, made by its adapter as the list would. */
-	static View row(ListView list, String text) {
-		Backend.await(() -> find(list, text) != null);
-		return find(list, text);
-	}
-
-	private static View find(ListView list, String text) {
-		ListAdapter a = list.getAdapter();
-		for (int i = 0; a != null && i < a.getCount(); i++) {
-			View v = a.getView(i, null, list);
-			if (has(v, text)) {
-				return v;
-			}
+		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+			ListView l = (ListView) v;
+			int next = l.getLastVisiblePosition() + 1;
+			l.setSelection(next < l.getAdapter().getCount() ? next : 0);
 		}
 		return null;
 	}
