@@ -2,11 +2,13 @@
 package tiezhuserver;
 
 import com.dorberex.common.proto.MRet;
+import com.squareup.wire.Message;
 import com.dorberex.tiezhu.proto.MCloudEquipment;
 import com.dorberex.tiezhu.proto.MCloudEquipmentList;
 import com.dorberex.tiezhu.proto.MEquipment;
 import com.dorberex.tiezhu.proto.MEquipmentInfo;
 import com.dorberex.tiezhu.proto.MEquipmentList;
+import com.dorberex.tiezhu.proto.MMerchantList;
 import com.dorberex.tiezhu.proto.MMiniMerchant;
 import com.dorberex.tiezhu.proto.MOptionFilter;
 import com.dorberex.tiezhu.proto.MOptionItem;
@@ -845,7 +847,14 @@ final class Listings {
 		return r.page(out);
 	}
 
-	public MEquipmentList MMyEquipmentCollected(Req r) {
+	/** Type 7 (stores) answers the followed stores as an MMerchantList. */
+	public Message MMyEquipmentCollected(Req r) {
+		if (r.i("type", 1) == 7) {
+			MMerchantList out = new MMerchantList();
+			out.merchant = new ArrayList<>();
+			for (Rec u : targets(r, "collect", 7)) out.merchant.add(s.more().merchantInfo(u, r));
+			return out;
+		}
 		return equipmentList(targets(r, "collect", r.i("type", 1)));
 	}
 

@@ -491,7 +491,10 @@ final class More {
 	}
 
 	public MMerchantInfo MGetMerchantInfo(Req r) {
-		Rec u = found("user", r.need("id", "商家"), "商家");
+		return merchantInfo(found("user", r.need("id", "商家"), "商家"), r);
+	}
+
+	MMerchantInfo merchantInfo(Rec u, Req r) {
 		MMerchantInfo m = new MMerchantInfo();
 		m.id = u.id();
 		m.companyName = u.s("companyName").isEmpty() ? u.s("nickName") : u.s("companyName");

@@ -247,7 +247,7 @@ public class DetailTest {
 	// ---------------------------------------------------------------- helpers
 
 	/** Logs the app in as an existing account (password 123456). */
-	private static void logIn(String phone) throws Exception {
+	static void logIn(String phone) throws Exception {
 		Backend.Answers a = new Backend.Answers();
 		ApisFactory.getApiMLogin().load(RuntimeEnvironment.getApplication(), a, "Account", phone,
 				Md5.md5("123456"), "android");
@@ -256,7 +256,7 @@ public class DetailTest {
 	}
 
 	/** Publishes an equipment (type 1 sale, 2 rent) as the logged-in user; returns its id. */
-	private static String publish(String type, String cate, String brand, String model) {
+	static String publish(String type, String cate, String brand, String model) {
 		Reply r = new Reply();
 		com.dorberex.tiezhu.proto.ApisFactory.getApiMAddEquipment().load(RuntimeEnvironment.getApplication(), r, "Ret", type, "", cate, brand, "2018", "3000",
 				"小时", model, "50", "35", "万元", "20", "420100", "武汉市洪山区", "114.3", "30.5", "车况好", "张三", "13900000009");

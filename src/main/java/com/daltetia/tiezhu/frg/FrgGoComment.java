@@ -180,7 +180,7 @@ public class FrgGoComment extends BaseFrg {
                 // share a name.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 MFileList mModel = new MFileList();
-                mModel.file.clear();
+                mModel.file = new ArrayList<MFile>();
                 if (images != null && images.size() > 0) {
                     for (int i = 0; i < images.size(); i++) {
                         MFile mMFile = new MFile(ByteString.of(F.bitmap2Byte(images.get(i).path)), "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) + ".png");

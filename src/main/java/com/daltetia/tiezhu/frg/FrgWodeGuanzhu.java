@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorberex.tiezhu.proto.MMerchantInfo;
+import com.dorberex.common.proto.ApisFactory;
+import com.dorberex.tiezhu.proto.MMerchantList;
+import com.mdx.framework.server.api.Son;
 import com.mdx.framework.widget.ActionBar;
 import com.daltetia.tiezhu.R;
 import com.daltetia.tiezhu.ada.AdaWodeGuanzhu;
 
-import java.util.ArrayList;
-
 /**
- * The stores the user follows, one WodeGuanzhu row each; a row opens the store. The server has no
- * call that lists followed stores, so the list starts empty and shows tv_empty.
+ * The stores the user follows, one WodeGuanzhu row each; a row opens the store. The collected-list
+ * call with type 7 (stores) answers them.
  */
 public class FrgWodeGuanzhu extends BaseFrg {
 	public ListView lv_guanzhu;
@@ -38,7 +38,13 @@ public class FrgWodeGuanzhu extends BaseFrg {
 
 	public void loaddata() {
 		lv_guanzhu.setEmptyView(tv_empty);
-		lv_guanzhu.setAdapter(new AdaWodeGuanzhu(getContext(), new ArrayList<MMerchantInfo>()));
+		ApisFactory.getApiMMyEquipmentCollected().load(getContext(), this, "MyGuanzhu", 7.0);
+	}
+
+	public void MyGuanzhu(MMerchantList data, Son son) {
+		if (data != null && son.getError() == 0) {
+			lv_guanzhu.setAdapter(new AdaWodeGuanzhu(getContext(), data.merchant));
+		}
 	}
 
 	@Override
