@@ -117,6 +117,8 @@ public class DetailTest {
 		// a second visit shows it collected and it is in the user's history
 		TitleAct again = open(FrgShebeiFrame.class, mid);
 		FrgShebeiFrame frame2 = Backend.screen(again);
+		FrgShebeiDetail detail2 = page(again, FrgShebeiDetail.class);
+		Backend.await(() -> detail2.tv_name.getText().length() > 0);
 		click(frame2.clktv_collect);
 		awaitToast("取消收藏");
 		Reply visited = new Reply();
@@ -129,10 +131,11 @@ public class DetailTest {
 	public void reservedEquipmentCannotBeOrdered() throws Exception {
 		logIn("13800000000");
 		String mid = publish("1", "101", "b1", "m1");
-		backend.login("13900000002");
+		String buyer = backend.login("13900000002").id;
 		Reply order = new Reply();
 		ApisFactory.getApiMAddOrder().load(RuntimeEnvironment.getApplication(), order, "Ret", mid, "20", "", "0.12", 2.0);
 		Backend.await(() -> order.done);
+		backend.server.paid(buyer);
 		backend.login("13900000001");
 
 		TitleAct host = open(FrgShebeiFrame.class, mid);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.util.Log;
@@ -131,9 +132,7 @@ public final class ApiManager {
 		void start() {
 			// Checked after the caller's code has run, since LoadingShow is often set right after the call.
 			main.post(this::showLoading);
-			// Sent once the caller's main-thread work (e.g. the screen's first layout) is done, so a
-			// reply never overtakes it, as on a real network.
-			main.post(() -> EXECUTOR.execute(this));
+			EXECUTOR.execute(this);
 		}
 
 		@Override
@@ -169,7 +168,15 @@ public final class ApiManager {
 				son.error = -1;
 				son.msg = "网络连接失败";
 			}
-			main.post(() -> finish(son));
+			// Handled after the screen's first layout, as over a real network: a window not laid out yet
+			// runs work posted to it after its first traversal.
+			Activity act = activity(context);
+			View decor = act == null ? null : act.getWindow().peekDecorView();
+			if (decor != null) {
+				decor.post(() -> finish(son));
+			} else {
+				main.post(() -> finish(son));
+			}
 		}
 
 		@SuppressWarnings({ "unchecked", "rawtypes" })
