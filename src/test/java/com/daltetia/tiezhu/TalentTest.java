@@ -18,6 +18,7 @@ import com.daltetia.tiezhu.frg.FrgTiezhuHome;
 import com.daltetia.tiezhu.frg.FrgZhaopin;
 import com.daltetia.tiezhu.frg.FrgZhaopinDetail;
 import com.dorberex.common.proto.ApisFactory;
+import com.dorberex.tiezhu.proto.MPositionList;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.TitleAct;
 
@@ -73,6 +74,9 @@ public class TalentTest {
 		TitleAct jobs = Backend.follow(talent);
 		FrgZhaopin zhaopin = Backend.screen(jobs);
 		shown(zhaopin.mMPageListView, "招聘销售经理");
+		java.lang.reflect.Field loaded = FrgZhaopin.class.getDeclaredField("mPositionList"); // MPositionList's answer
+		loaded.setAccessible(true);
+		Backend.await(() -> !((MPositionList) get(loaded, zhaopin)).position.isEmpty());
 		click(zhaopin.rel_zhiwei);
 		java.lang.reflect.Field pop = FrgZhaopin.class.getDeclaredField("popZhiWei"); // the shown popup
 		pop.setAccessible(true);
@@ -97,5 +101,13 @@ public class TalentTest {
 		ApisFactory.getApiMAddRecruit().load(RuntimeEnvironment.getApplication(), r, "Ret", "420100", "1", "6000", "9000", position, "2",
 				"2030-01-01", "包吃住", "铁助自营店", "赵六", "13900000006", 0.0);
 		Backend.await(() -> r.done);
+	}
+
+	private static Object get(java.lang.reflect.Field f, Object o) {
+		try {
+			return f.get(o);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

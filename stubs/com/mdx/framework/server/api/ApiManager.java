@@ -168,15 +168,17 @@ public final class ApiManager {
 				son.error = -1;
 				son.msg = "网络连接失败";
 			}
-			// Handled after the screen's first layout, as over a real network: a window not laid out yet
-			// runs work posted to it after its first traversal.
-			Activity act = activity(context);
-			View decor = act == null ? null : act.getWindow().peekDecorView();
-			if (decor != null) {
-				decor.post(() -> finish(son));
-			} else {
-				main.post(() -> finish(son));
-			}
+			main.post(() -> {
+				// Handled after the screen's first layout, as over a real network: a window not laid
+				// out yet runs work posted to it after its first traversal.
+				Activity act = activity(context);
+				View decor = act == null ? null : act.getWindow().peekDecorView();
+				if (decor != null && !decor.isAttachedToWindow() && !act.isFinishing()) {
+					decor.post(() -> finish(son));
+				} else {
+					finish(son);
+				}
+			});
 		}
 
 		@SuppressWarnings({ "unchecked", "rawtypes" })
