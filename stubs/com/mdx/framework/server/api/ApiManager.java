@@ -74,7 +74,7 @@ public final class ApiManager {
 
 	/**
 	 * Sends one request. page &gt; 0 asks for that page (page size from the request); type is the reply
-	 * class (null: the X-Type reply header or the proto named like the call); quiet keeps errors silent.
+	 * class (null: the X-Type reply header); quiet keeps errors silent.
 	 */
 	public static void load(Context context, Object host, UpdateOne one, long page, Class<?> type, boolean quiet,
 			Callback cb) {
@@ -185,11 +185,6 @@ public final class ApiManager {
 		private void decode(Son son, byte[] bytes, String typeHeader) {
 			Class<?> cls = type;
 			if (cls == null && typeHeader != null) cls = message(typeHeader.trim());
-			if (cls == null && one.apiClass != null) {
-				String pkg = one.apiClass.getName();
-				pkg = pkg.substring(0, Math.max(0, pkg.lastIndexOf('.')));
-				cls = message(pkg.substring(0, Math.max(0, pkg.lastIndexOf('.'))) + "." + one.name);
-			}
 			if (cls == null || !Message.class.isAssignableFrom(cls)) return;
 			try {
 				son.build = new Wire().parseFrom(bytes, (Class) cls);
@@ -202,8 +197,7 @@ public final class ApiManager {
 
 		private Class<?> message(String name) {
 			try {
-				ClassLoader cl = one.apiClass != null ? one.apiClass.getClassLoader() : ApiManager.class.getClassLoader();
-				Class<?> c = Class.forName(name, false, cl);
+				Class<?> c = Class.forName(name, false, ApiManager.class.getClassLoader());
 				return Message.class.isAssignableFrom(c) ? c : null;
 			} catch (Throwable e) {
 				return null;

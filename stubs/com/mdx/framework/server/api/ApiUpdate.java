@@ -30,7 +30,6 @@ public class ApiUpdate {
 		one.hasPage = hasPage;
 		one.page = page;
 		one.pageSize = pageSize;
-		one.apiClass = getClass();
 		updateOne = one;
 		return one;
 	}

@@ -9,7 +9,6 @@ public class UpdateOne {
 	String method;
 	boolean hasPage;
 	long page = 1, pageSize = 10;
-	Class<?> apiClass;
 
 	public UpdateOne(String name, String[][] params) {
 		this(name, params, null);
