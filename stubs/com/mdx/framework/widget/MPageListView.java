@@ -9,7 +9,6 @@ import android.widget.ListAdapter;
 import com.mdx.framework.adapter.MAdapter;
 import com.mdx.framework.server.api.ApiManager;
 import com.mdx.framework.server.api.ApiUpdate;
-import com.mdx.framework.server.api.Son;
 import com.mdx.framework.server.api.UpdateOne;
 import com.mdx.framework.widget.util.DataFormat;
 

@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Base64;
 
 
@@ -384,12 +384,6 @@ public class AccountTest {
 		return Backend.screen(Backend.follow(from.getActivity()));
 	}
 
-	/** A tap, a moment after the last one. */
-	private static void click(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static void toast(String text) {
 		Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MAccount;
@@ -20,6 +21,7 @@ import com.mdx.framework.server.api.Son;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import tiezhuserver.Server;
@@ -85,6 +87,13 @@ public final class Backend {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** A tap, past the time in which the app takes a second tap on a button as a repeat. */
+	public static void click(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper for a while, so that answers still on their way arrive. */

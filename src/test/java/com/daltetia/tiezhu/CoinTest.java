@@ -1,14 +1,13 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 /** G2–G5: sign-in, coin balance and log, buying coins, share rewards, coin rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,12 +214,6 @@ public class CoinTest {
 		return r.son.getMsg();
 	}
 
-	/** A click after the framework's double-click guard has passed. */
-	private static void click(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	public static class Replies {
 		Son son;

@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -424,9 +425,4 @@ public class DetailTest {
 		return false;
 	}
 
-	/** Clicks v a second after the last click (the app drops quicker repeats). */
-	static void click(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		v.performClick();
-	}
 }

@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,13 +27,11 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.mdx.framework.commons.verify.Md5;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v4.app.Fragment;
@@ -116,10 +115,6 @@ public class MessagesSupportTest {
 		return detail;
 	}
 
-	private static void click(View v) {
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-		v.performClick();
-	}
 
 	/**
 	 * The app from its launcher to the home screen; the controller brings it back to the front.

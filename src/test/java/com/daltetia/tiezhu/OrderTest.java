@@ -1,16 +1,15 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dorberex.common.proto.ApisFactory;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Map;
 
 /** E1–E4: guarantee trade, orders, reputation deposit and refund, guarantee rules. */
@@ -323,12 +321,6 @@ public class OrderTest {
 		return Robolectric.buildActivity(TitleAct.class, i).setup().get();
 	}
 
-	/** A click after the framework's double-click guard has passed. */
-	private static void click(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** The session user's orders through the app's requests: from 1 as buyer, 2 as seller. */
 	private static MOrderList orders(int from) {

@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +92,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Calendar;
 
 /** C1–C8: the publish forms, filled and sent as a person would. */
@@ -758,11 +758,6 @@ public class PublishTest {
 		return null;
 	}
 
-	private static void click(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static void type(TextView e, String text) {
 		e.setText(text);

@@ -3,7 +3,7 @@ package com.daltetia.tiezhu;
 import static com.daltetia.tiezhu.DetailTest.awaitDialog;
 import static com.daltetia.tiezhu.DetailTest.awaitToast;
 import static com.daltetia.tiezhu.DetailTest.chats;
-import static com.daltetia.tiezhu.DetailTest.click;
+import static com.daltetia.tiezhu.Backend.click;
 import static com.daltetia.tiezhu.DetailTest.logIn;
 import static com.daltetia.tiezhu.DetailTest.open;
 import static com.daltetia.tiezhu.DetailTest.page;

@@ -1,7 +1,7 @@
 package com.daltetia.tiezhu;
 
 import static com.daltetia.tiezhu.DetailTest.awaitToast;
-import static com.daltetia.tiezhu.DetailTest.click;
+import static com.daltetia.tiezhu.Backend.click;
 import static com.daltetia.tiezhu.DetailTest.has;
 import static com.daltetia.tiezhu.DetailTest.logIn;
 import static com.daltetia.tiezhu.DetailTest.shown;
