@@ -72,6 +72,21 @@ final class Listings {
 		return into;
 	}
 
+	/** Changes the user's own listing named by "id" to the fields sent; what names it for moderation. */
+	private MRet edit(String table, Req r, String label, String[] fields, Function<Rec, String> what) {
+		Rec x = own(table, r, r.need("id", label));
+		copy(r, x, fields);
+		moderate(x, what.apply(x));
+		return new MRet(1, x.id());
+	}
+
+	/** Deletes the user's own listing named by "id". */
+	private MRet remove(String table, Req r, String label) {
+		own(table, r, r.need("id", label));
+		st.remove(table, r.s("id"));
+		return new MRet(1, "");
+	}
+
 	private Rec own(String table, Req r, String id) {
 		Rec rec = st.get(table, id);
 		if (rec == null) throw Req.err("信息不存在或已删除");
@@ -295,10 +310,7 @@ final class Listings {
 	}
 
 	public MRet MEditEquipment(Req r) {
-		Rec e = own("equipment", r, r.need("id", "设备"));
-		copy(r, e, EQUIP);
-		moderate(e, e.i("type") == 1 ? "出售设备" : "出租设备");
-		return new MRet(1, e.id());
+		return edit("equipment", r, "设备", EQUIP, e -> e.i("type") == 1 ? "出售设备" : "出租设备");
 	}
 
 	public MRet MDelEquipment(Req r) {
@@ -458,16 +470,11 @@ final class Listings {
 	}
 
 	public MRet MEditSeekEquipment(Req r) {
-		Rec x = own("seek", r, r.need("id", "信息"));
-		copy(r, x, SEEK);
-		moderate(x, x.i("type") == 1 ? "求购信息" : "求租信息");
-		return new MRet(1, x.id());
+		return edit("seek", r, "信息", SEEK, x -> x.i("type") == 1 ? "求购信息" : "求租信息");
 	}
 
 	public MRet MDelSeekEquipment(Req r) {
-		own("seek", r, r.need("id", "信息"));
-		st.remove("seek", r.s("id"));
-		return new MRet(1, "");
+		return remove("seek", r, "信息");
 	}
 
 	public MSeekEquipmentList MSeekEquipmentList(Req r) {
@@ -597,10 +604,7 @@ final class Listings {
 	}
 
 	private MRet editCloud(Req r) {
-		Rec c = own("cloud", r, r.need("id", "信息"));
-		copy(r, c, CLOUD);
-		moderate(c, c.i("equipmentType") == 1 ? "搅拌站" : "云图设备");
-		return new MRet(1, c.id());
+		return edit("cloud", r, "信息", CLOUD, c -> c.i("equipmentType") == 1 ? "搅拌站" : "云图设备");
 	}
 
 	public MRet MEditCloudYard(Req r) {
@@ -612,9 +616,7 @@ final class Listings {
 	}
 
 	public MRet MDelCloudEquipment(Req r) {
-		own("cloud", r, r.need("id", "信息"));
-		st.remove("cloud", r.s("id"));
-		return new MRet(1, "");
+		return remove("cloud", r, "信息");
 	}
 
 	public MCloudEquipment MGetCloudEquipment(Req r) {
@@ -699,16 +701,11 @@ final class Listings {
 	}
 
 	public MRet MEditRecruit(Req r) {
-		Rec x = own("recruit", r, r.need("id", "信息"));
-		copy(r, x, RECRUIT);
-		moderate(x, "招聘信息");
-		return new MRet(1, x.id());
+		return edit("recruit", r, "信息", RECRUIT, x -> "招聘信息");
 	}
 
 	public MRet MDelRecruit(Req r) {
-		own("recruit", r, r.need("id", "信息"));
-		st.remove("recruit", r.s("id"));
-		return new MRet(1, "");
+		return remove("recruit", r, "信息");
 	}
 
 	public MRecruitList MRecruitList(Req r) {
@@ -776,16 +773,11 @@ final class Listings {
 	}
 
 	public MRet MEditResume(Req r) {
-		Rec x = own("resume", r, r.need("id", "简历"));
-		copy(r, x, RESUME);
-		moderate(x, "简历");
-		return new MRet(1, x.id());
+		return edit("resume", r, "简历", RESUME, x -> "简历");
 	}
 
 	public MRet MDelResume(Req r) {
-		own("resume", r, r.need("id", "简历"));
-		st.remove("resume", r.s("id"));
-		return new MRet(1, "");
+		return remove("resume", r, "简历");
 	}
 
 	public MResumeList MResumeList(Req r) {
