@@ -406,15 +406,19 @@ final class Calls {
 		return m;
 	}
 
-	/** Real-name / merchant application; approved at once with autoApprove. */
+	/**
+	 * Real-name / merchant application; from a user already verified, the trusted buyer (type 1) or
+	 * trusted merchant (type 2) application. Approved at once with autoApprove.
+	 */
 	public MRet MMerchantApply(Req r) {
 		Rec u = r.user();
 		int type = r.i("type", 0);
 		if (type != 1 && type != 2) throw Req.err("请选择认证类型");
-		r.need("bizJson", "认证资料");
-		Rec a = st.add("apply", new Rec().set("uid", u.id()).set("type", type).set("bizJson", r.s("bizJson")).set("categoryId", r.s("categoryId"))
-				.set("name", r.s("name")).set("address", r.s("address")).set("gisLng", r.s("gisLng")).set("gisLat", r.s("gisLat"))
-				.set("location", r.s("location")).set("remark", r.s("remark")).set("status", 1));
+		boolean trust = u.i("isAuthorized") == 1;
+		if (!trust) r.need("bizJson", "认证资料");
+		Rec a = st.add("apply", new Rec().set("uid", u.id()).set("type", type).set("trust", trust ? 1 : 0).set("bizJson", r.s("bizJson"))
+				.set("categoryId", r.s("categoryId")).set("name", r.s("name")).set("address", r.s("address")).set("gisLng", r.s("gisLng"))
+				.set("gisLat", r.s("gisLat")).set("location", r.s("location")).set("remark", r.s("remark")).set("status", 1));
 		if (s.autoApprove) approveMerchant(a);
 		return new MRet(1, "提交成功，请耐心等待审核");
 	}
@@ -422,6 +426,11 @@ final class Calls {
 	void approveMerchant(Rec a) {
 		Rec u = st.user(a.s("uid"));
 		a.set("status", 3);
+		if (a.i("trust") == 1) {
+			if (a.i("type") == 2) u.set("isCxsj", 1);
+			s.more().notice(u.id(), 1, "认证通过", "您的" + (a.i("type") == 2 ? "诚信商家" : "诚信卖家") + "认证已通过审核", "");
+			return;
+		}
 		u.set("isAuthorized", 1).set("userType", a.s("type")).set("business", ref.name("category", a.s("categoryId"), 1))
 				.set("mAddress", (a.s("address") + " " + a.s("location")).trim()).set("gisLng", a.s("gisLng")).set("gisLat", a.s("gisLat"))
 				.set("mRemark", a.s("remark"));

@@ -344,7 +344,7 @@ final class Listings {
 				&& contains(kw, equipTitle(e), e.s("remark"), ref.cityName(e.s("city")))
 				&& (merchant.isEmpty() || e.s("owner").equals(merchant)) && inCategory(e, cat)
 				&& (brand.isEmpty() || e.s("brandId").equals(brand))
-				&& (model.isEmpty() || e.s("modelId").equals(model) || e.s("brandId").equals(model))
+				&& (model.isEmpty() || e.s("modelId").equals(model))
 				&& (cut == 0 || !e.s("cutPrice").isEmpty()) && (bel == 0 || flag(owner(e), "isBelong") == 1)
 				&& (cx == 0 || flag(owner(e), "isCxsj") == 1) && (au == 0 || flag(owner(e), "isAuthorized") == 1)
 				&& Ref.inArea(e.s("city"), area) && opt.test(e));

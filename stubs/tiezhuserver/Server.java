@@ -44,7 +44,7 @@ public class Server {
 		for (String[] u : ref.rows("user")) {
 			Rec r = new Rec().set("id", u[0]).set("phone", u[1]).set("password", u[2]).set("nickName", u[3]).set("companyName", u[4])
 					.set("isAuthorized", u[5]).set("isCxsj", u[6]).set("isBelong", u[7]).set("reputationFee", u[8]).set("coin", u[9])
-					.set("headImg", u[10]).set("address", u[11]).set("sex", 1).set("regTime", System.currentTimeMillis());
+					.set("headImg", u[10]).set("address", u[11]).set("gisLng", u[12]).set("gisLat", u[13]).set("sex", 1).set("regTime", System.currentTimeMillis());
 			st.add("user", r);
 		}
 	}

@@ -6,7 +6,7 @@ import com.mdx.framework.server.api.ApiManager;
 import com.daltetia.tiezhu.dialog.HasDeleteErrorLogin;
 
 /**
- * Restores the saved login and city into F, and lets an expired login open the login screen.
+ * Restores the saved login into F, and lets an expired login open the login screen.
  */
 public class App extends Application {
 

@@ -3,6 +3,7 @@ package com.daltetia.tiezhu;
 import static com.daltetia.tiezhu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -295,11 +296,11 @@ public class AccountTest {
 	}
 
 	@Test
-	public void a7TrustedBuyerFormValidatesAndSendsNothing() throws Exception {
+	public void a7TrustedMerchantApplicationIsSentAndMarksTheMerchantsListings() throws Exception {
 		backend.login("13800000007");
 		home();
 		Backend.await(() -> !F.mUser.id.isEmpty());
-		click(wode.clktv_cxmjrz);
+		click(wode.clktv_cxsjrz);
 		assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
 		ApisFactory.getApiMMerchantApply().load(RuntimeEnvironment.getApplication(), null, "",
 				2.0, "{\"licenseImg\":\"1\"}", "1", "大力机械", "武汉市", "114.3", "30.5", "江汉区", "");
@@ -307,10 +308,10 @@ public class AccountTest {
 		homeCtl.pause().resume();
 		Backend.await(() -> F.mUser.isAuthorized == 1);
 
-		click(wode.clktv_cxmjrz);
+		click(wode.clktv_cxsjrz);
 		FrgChenxinmaijiashenqing c = open(wode);
 		assertEquals("已认证", c.tv_shiming.getText().toString());
-		assertEquals(View.GONE, c.lin_zhizhao.getVisibility());
+		assertEquals(View.VISIBLE, c.lin_zhizhao.getVisibility());
 		click(c.clktv_tijiao);
 		assertEquals("请选择主营品种", ShadowToast.getTextOfLatestToast());
 		chooseCategory(c);
@@ -328,10 +329,20 @@ public class AccountTest {
 		c.et_address.setText("江汉区1号");
 		c.et_name.setText("大力机械");
 		c.et_info.setText("诚信经营");
-		ShadowToast.reset();
 		click(c.clktv_tijiao);
-		assertNull(ShadowToast.getLatestToast());
-		assertFalse(c.getActivity().isFinishing());
+		assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+		picture();
+		click(c.iv_zhizhao);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		settle();
+		click(c.clktv_tijiao);
+		Backend.await(() -> c.getActivity().isFinishing());
+		assertEquals("提交成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+
+		String mid = DetailTest.publish("1", "101", "b1", "m1");
+		FrgShebeiDetail detail = DetailTest.page(DetailTest.open(FrgShebeiFrame.class, mid), FrgShebeiDetail.class);
+		Backend.await(() -> detail.tv_name.getText().length() > 0);
+		assertNotNull(detail.tv_name.getCompoundDrawables()[2]);
 	}
 
 	@Test

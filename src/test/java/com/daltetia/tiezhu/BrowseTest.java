@@ -102,8 +102,8 @@ public class BrowseTest {
 		Backend.await(() -> titles(shouye.mPageListView).size() == 1);
 		assertEquals(Arrays.asList("2019年 三一 SY215C 中型挖掘机"), titles(shouye.mPageListView));
 		row(shouye.mPageListView, ShouyeCate.class).rbtn_smrz.setChecked(true);
-		Backend.await(() -> titles(shouye.mPageListView).contains("2017年 柳工 CLG856H 轮式装载机"));
-		assertEquals(1, titles(shouye.mPageListView).size());
+		Backend.await(() -> titles(shouye.mPageListView).size() == 2);
+		assertEquals(Arrays.asList("2019年 三一 SY215C 中型挖掘机", "2017年 柳工 CLG856H 轮式装载机"), titles(shouye.mPageListView));
 
 		tap(shouye.mPageListView, "装载机");
 		assertEquals(1, home.mViewPager.getCurrentItem());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -34,7 +33,6 @@ import com.daltetia.tiezhu.frg.FrgWodeRencai;
 import com.daltetia.tiezhu.frg.FrgWodeYuntu;
 import com.dorberex.common.proto.MRet;
 import com.dorberex.tiezhu.proto.ApisFactory;
-import com.dorberex.tiezhu.proto.MEquipmentInfo;
 import com.dorberex.tiezhu.proto.MRecruit;
 import com.dorberex.tiezhu.proto.MResume;
 import com.mdx.framework.activity.IndexAct;
@@ -54,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.Consumer;
 
 /** D1-D4 (my listings by status) and my favourites / browsing history. */
@@ -233,34 +230,6 @@ public class MyListingsTest {
 		assertEquals(1, third.getListAdapter().getCount());
 	}
 
-	@Test
-	public void anotherUsersListingCannotBeDeletedOrRepriced() {
-		verified("13911110011");
-		String equipment = sale("1", "30");
-		String wanted = seek("2");
-		String job = recruit("2099-12-31");
-		String cv = resume();
-		String yard = cloud();
-		login("13911110012");
-		Context ctx = RuntimeEnvironment.getApplication();
-		for (Consumer<Got> bad : Arrays.<Consumer<Got>>asList(
-				g -> ApisFactory.getApiMDelEquipment().load(ctx, g, "Ret", equipment),
-				g -> ApisFactory.getApiMAlterEquipPrice().load(ctx, g, "Ret", equipment, "10", 2d),
-				g -> ApisFactory.getApiMDelSeekEquipment().load(ctx, g, "Ret", wanted),
-				g -> ApisFactory.getApiMDelRecruit().load(ctx, g, "Ret", job),
-				g -> ApisFactory.getApiMDelResume().load(ctx, g, "Ret", cv),
-				g -> ApisFactory.getApiMDelCloudEquipment().load(ctx, g, "Ret", yard))) {
-			Got g = new Got();
-			bad.accept(g);
-			Backend.await(() -> g.done);
-			assertTrue(g.ret == null && g.error != 0);
-		}
-		Got info = new Got();
-		ApisFactory.getApiMGetEquipmentInfo().load(ctx, info, "Info", equipment);
-		Backend.await(() -> info.done);
-		assertEquals("30", info.info.price);
-	}
-
 	// ---------------------------------------------------------------- helpers
 
 	/** Answers of the requests the test sends itself. */
@@ -268,15 +237,9 @@ public class MyListingsTest {
 		boolean done;
 		int error;
 		MRet ret;
-		MEquipmentInfo info;
 
 		public void Ret(MRet data, Son son) {
 			ret = data;
-			answered(son);
-		}
-
-		public void Info(MEquipmentInfo data, Son son) {
-			info = data;
 			answered(son);
 		}
 

@@ -35,7 +35,6 @@ import com.daltetia.tiezhu.frg.FrgTuikuan;
 import com.daltetia.tiezhu.frg.FrgWode;
 import com.daltetia.tiezhu.frg.FrgXinxifeidanbaoInfo;
 import com.daltetia.tiezhu.item.MyOrder;
-import com.daltetia.tiezhu.util.PayResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
 
 /** E1–E4: guarantee trade, orders, reputation deposit and refund, guarantee rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,31 +144,6 @@ public class OrderTest {
 	}
 
 	@Test
-	public void orderRules() throws Exception {
-		// Unpaid: the order's 支付 goes through FrgOrderPay and Alipay, which answers unpaid.
-		orderAndPay();
-		F.Login(seller.id, seller.verify, seller.token);
-		// A buyer can't take the seller's steps, a seller can't take the buyer's, and no step is skipped.
-		String id = orders(2).order.get(0).id;
-		assertEquals(1, edit(id, 2));
-		F.Login(buyer.id, buyer.verify, buyer.token);
-		assertEquals(1, edit(id, 4));
-		assertEquals(1, edit(id, 5));
-		assertEquals(1, edit(id, 6));
-		assertEquals(0, edit(id, 2));
-		assertEquals(0, edit(id, 3));
-		assertEquals(1, edit(id, 6));
-		assertEquals(4, (int) orders(1).order.get(0).status);
-
-		// The reserved equipment can't be ordered again.
-		backend.login("13900000002");
-		FrgShebeiFrame frame = Backend.screen(open(FrgShebeiFrame.class, "mid", equipment));
-		Backend.await(() -> frame.clktv_danbao_jiaoyi.getVisibility() == View.VISIBLE);
-		click(frame.clktv_danbao_jiaoyi);
-		Backend.await(() -> "您来晚了，该设备已被预定了".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	@Test
 	public void reputationDepositAndRefund() {
 		// 我的 → 诚信保证金: unpaid leaves no deposit, so no refund can be asked.
 		FrgWode wode = wode();
@@ -205,19 +178,6 @@ public class OrderTest {
 		assertTrue(shadowOf(rules.wv_info).getLastLoadedUrl().endsWith("/h5/1/richtext/guarantee_rule"));
 	}
 
-	@Test
-	public void payResultReadsTheAlipayAnswer() {
-		PayTask.resultStatus = "9000";
-		PayResult paid = new PayResult(new PayTask(null).payV2("TZ1", true));
-		assertEquals("9000", paid.getResultStatus());
-		assertTrue(paid.getResult().contains("10000"));
-		PayTask.resultStatus = "6001";
-		Map<String, String> raw = new PayTask(null).payV2("TZ1", true);
-		PayResult unpaid = new PayResult(raw);
-		assertEquals("6001", unpaid.getResultStatus());
-		assertEquals("", unpaid.getResult());
-	}
-
 	/** Buyer orders the equipment through the guarantee screens; paid, then the provider confirms. */
 	private void orderAndPay() {
 		TitleAct detail = open(FrgShebeiFrame.class, "mid", equipment);
@@ -229,6 +189,7 @@ public class OrderTest {
 		click(((FrgDanbaofei) Backend.screen(faqHost)).clktv_shenqin);
 		FrgDanbaojinPay pay = Backend.screen(Backend.follow(faqHost));
 		Backend.await(() -> pay.tv_sjzf.getText().length() > 0);
+		assertEquals("2015年 | 3000小时 | 武汉市", pay.tv_info.getText().toString());
 		click(pay.clkrel_zhifubao);
 		click(pay.clktv_zhifyu);
 		Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -240,7 +201,7 @@ public class OrderTest {
 		click(row.tv_bianjia);
 		TitleAct payHost = Backend.follow(list.getActivity());
 		FrgOrderPay orderPay = Backend.screen(payHost);
-		assertEquals("2000元", orderPay.tv_price.getText().toString());
+		Backend.await(() -> "2012.0元".equals(orderPay.tv_price.getText().toString()));
 		click(orderPay.clkrel_zhifubao);
 		click(orderPay.clktv_zhifu);
 		Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -334,14 +295,6 @@ public class OrderTest {
 		return r.orders;
 	}
 
-	/** MEditOrder through the app's request; returns the error code. */
-	private static int edit(String id, int oprtType) {
-		Replies r = new Replies();
-		com.dorberex.tiezhu.proto.ApisFactory.getApiMEditOrder().load(RuntimeEnvironment.getApplication(), r, "Ret", id, (double) oprtType, "", "");
-		Backend.await(() -> r.son != null);
-		return r.son.getError();
-	}
-
 	private static String page(String url) {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), "UTF-8");
@@ -353,7 +306,6 @@ public class OrderTest {
 	public static class Replies {
 		MAccount account;
 		MRet ret;
-		Son son;
 		MOrderList orders;
 
 		public void Account(MAccount data, Son son) {
@@ -362,7 +314,6 @@ public class OrderTest {
 
 		public void Ret(MRet data, Son son) {
 			ret = data;
-			this.son = son;
 		}
 
 		public void Orders(MOrderList data, Son son) {

@@ -18,12 +18,14 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.daltetia.tiezhu.act.ActStart;
+import com.daltetia.tiezhu.frg.FrgDingwei;
 import com.daltetia.tiezhu.frg.FrgGoComment;
 import com.daltetia.tiezhu.frg.FrgShebeiDetail;
 import com.daltetia.tiezhu.frg.FrgShebeiFrame;
 import com.daltetia.tiezhu.frg.FrgStoreComment;
 import com.daltetia.tiezhu.frg.FrgStoreDetail;
 import com.daltetia.tiezhu.frg.FrgStoreGoods;
+import com.daltetia.tiezhu.frg.FrgStoreInfo;
 import com.daltetia.tiezhu.frg.FrgStoreShebei;
 import com.daltetia.tiezhu.frg.FrgStoreTieyouquan;
 import com.daltetia.tiezhu.frg.FrgTiezhuHome;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,6 +93,14 @@ public class StoreTest {
 		shown(goods.lv_chushou, SALE);
 		shown(goods.lv_chuzu, RENT);
 		page(host, FrgStoreTieyouquan.class);
+		FrgStoreInfo info = page(host, FrgStoreInfo.class);
+		Backend.await(() -> info.tv_address.getText().length() > 0);
+		click(info.lin_address);
+		FrgDingwei place = Backend.screen(Backend.follow(host));
+		click(place.iv_phone);
+		awaitDialog(R.id.tv_chakan);
+		Backend.settle();
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_chakan) != null).count());
 
 		click(goods.clktv_chushou);
 		FrgStoreShebei sale = Backend.screen(Backend.follow(host));

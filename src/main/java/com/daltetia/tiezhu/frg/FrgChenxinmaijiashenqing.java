@@ -34,6 +34,9 @@ import java.util.ArrayList;
 
 import okio.ByteString;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Application form with two modes chosen by the "from" intent extra: 1 hides the licence row, 2
  * shows it and requires a licence upload on submit.
@@ -59,9 +62,9 @@ public class FrgChenxinmaijiashenqing extends BaseFrg {
     private Bitmap bitmap;
     private byte[] phoneBytes;
     /**
-     * Holds "none" until an upload succeeds, then the msg value returned by UpLoading.
+     * Empty until an upload succeeds, then the msg value returned by UpLoading.
      */
-    private String licenseImg = "none";
+    private String licenseImg = "";
     private AddressData addressData = new AddressData();
     private MCategory category = new MCategory();
 
@@ -236,6 +239,18 @@ public class FrgChenxinmaijiashenqing extends BaseFrg {
                 Helper.toast("请输入卖家介绍", getContext());
             } else if (from == 2 && TextUtils.isEmpty(licenseImg)) {
                 Helper.toast("请上传营业执照", getContext());
+            } else {
+                JSONObject bizJson = new JSONObject();
+                try {
+                    if (from == 2) {
+                        bizJson.put("licenseImg", licenseImg);
+                    }
+                } catch (JSONException e) {
+
+                }
+                com.dorberex.common.proto.ApisFactory.getApiMMerchantApply().load(getContext(), this, "MerchantApply", (double) from,
+                        bizJson.toString(), categoryId, et_name.getText().toString(), tv_address.getText().toString(),
+                        addressData.lng, addressData.lat, et_address.getText().toString(), et_info.getText().toString());
             }
         }
 

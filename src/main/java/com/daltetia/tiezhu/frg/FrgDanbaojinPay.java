@@ -157,7 +157,7 @@ public class FrgDanbaojinPay extends BaseFrg {
 			}
 		}
 		tv_title.setText(info.title);
-		tv_info.setText(info.manufactureTime + " | " + info.usedNums + info.usedUnit +  " | " + info.city);
+		tv_info.setText(info.manufactureTime + " | " + info.usedNums + info.usedUnit +  " | " + info.cityName);
 		tv_price.setText(info.price);
 		tv_danwei.setText(info.priceUnit);
 		if (info.merchant.isAuthorized == 1) {

@@ -294,8 +294,6 @@ public class FrgDingwei extends BaseFrg implements AMap.OnMyLocationChangeListen
                     ApisFactory.getApiMIsAction1thTime().load(getContext(), this, "IsAction1thTime", 2.0, info.id);
                     break;
             }
-            // The dialog opens at once, without waiting for the IsAction1thTime reply.
-            showPhone();
         }
     }
 

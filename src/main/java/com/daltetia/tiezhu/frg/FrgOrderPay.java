@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MPayRet;
+import com.dorberex.common.proto.MRet;
 import com.mdx.framework.Frame;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.utility.Helper;
@@ -89,6 +90,19 @@ public class FrgOrderPay extends BaseFrg {
 
 	public void loaddata() {
 		tv_price.setText((TextUtils.isEmpty(price) ? "0" : price) + "元");
+		if (!TextUtils.isEmpty(price)) {
+			ApisFactory.getApiMSysParamByCode().load(getContext(), this, "Poundage", "poundage@rate");
+		}
+	}
+
+	/**
+	 * Shows what paying charges: the deposit and its fee (deposit times poundage@rate), as
+	 * FrgDanbaojinPay does.
+	 */
+	public void Poundage(MRet r, Son son) {
+		if (r != null && son.getError() == 0) {
+			tv_price.setText((Double.parseDouble(price) + Double.parseDouble(price) * Double.parseDouble(r.msg)) + "元");
+		}
 	}
 
 	@Override

@@ -38,13 +38,13 @@ public class FrgShebeiTuijianSon extends BaseFrg {
 
 	public void loaddata() {
 		id_stickynavlayout_innerscrollview.setCanPull(false);
-		// Both queries are the same except where "key" goes: the sixth argument for state 1, the
-		// third argument for state 2.
+		// Both queries are the same except where "key" goes: the fifth argument (brandId) for state
+		// 1, the third argument for state 2.
 		switch (state) {
 		case 1:
 			id_stickynavlayout_innerscrollview
 					.setApiUpdate(ApisFactory.getApiMEquipmentList().set("",
-							1d, "", "" ,"", key, 0d, 0d, 0d, 0d, "", 0d,
+							1d, "", "" ,key, "", 0d, 0d, 0d, 0d, "", 0d,
 							new MOptionFilter()));
 			id_stickynavlayout_innerscrollview.setDataFormat(new DfZhuangbei(
 					new ArrayList<>(), ""));

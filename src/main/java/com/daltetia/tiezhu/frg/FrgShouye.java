@@ -133,7 +133,7 @@ public class FrgShouye extends BaseFrg {
         datas.add(banner);
         datas.add(cate);
         // getZY, getCX and getSM differ only in the CardShouyeCate state and in which of the four
-        // flags after the empty strings is 1: the 7th, 8th or 10th argument.
+        // flags after the empty strings is 1: the 7th, 8th or 9th argument.
         mPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set("", 1d, "", "", "", "", 1d, 0d, 0d, 0d, F.areaCode, 0d, new MOptionFilter()));
         mPageListView.setDataFormat(new DfZhuangbei(datas, ""));
         // Reload only after the API and format are both set, so the request and its rendering use
@@ -158,7 +158,7 @@ public class FrgShouye extends BaseFrg {
         CardShouyeCate cate = new CardShouyeCate(this, 3);
         datas.add(banner);
         datas.add(cate);
-        mPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set("", 1d, "", "", "", "", 0d, 0d, 0d, 1d, F.areaCode, 0d, new MOptionFilter()));
+        mPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set("", 1d, "", "", "", "", 0d, 0d, 1d, 0d, F.areaCode, 0d, new MOptionFilter()));
         mPageListView.setDataFormat(new DfZhuangbei(datas, ""));
         mPageListView.reload();
     }
