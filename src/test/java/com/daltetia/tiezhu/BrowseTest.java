@@ -212,7 +212,7 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void searchShowsHotWordsAndHistoryAndOpensTheMarketWithTheKey() throws Exception {
+	public void searchShowsHotWordsAndHistoryAndOpensTheMarketWithTheKeyToFilter() throws Exception {
 		asSelfOperated();
 		sale("102", "b1", "m2", "2019", "50", "420100");
 		sale("201", "b4", "m16", "2017", "30", "420100");
@@ -236,11 +236,16 @@ public class BrowseTest {
 		FrgMaizhan byHotWord = Backend.screen(Backend.follow(host));
 		Backend.await(() -> titles(byHotWord.mMPageListView).equals(Arrays.asList(C, A)));
 		assertEquals(Arrays.asList("小松", "挖掘机"), texts(search.fl_lishi, R.id.tv_title));
+
+		byHotWord.rel_jixing.performClick();
+		Backend.await(() -> shown(R.id.lv_jixing) != null);
+		tap(shown(R.id.lv_jixing), "小型挖掘机");
+		Backend.await(() -> titles(byHotWord.mMPageListView).equals(Arrays.asList(C)));
 	}
 
 	@Test
 	@Config(qualifiers = "w320dp-h300dp")
-	public void choosingACityReloadsTheMarketForIt() throws Exception {
+	public void choosingACityReloadsTheMarketForItAndLaterFilters() throws Exception {
 		asSelfOperated();
 		sale("102", "b1", "m2", "2019", "50", "420100");
 		sale("201", "b4", "m16", "2017", "30", "440300");
@@ -276,6 +281,12 @@ public class BrowseTest {
 		assertTrue(host.isFinishing());
 		assertEquals("深圳市", m.tv_city.getText().toString());
 		Backend.await(() -> titles(m.mMPageListView).equals(Arrays.asList(B)));
+
+		m.rel_jixing.performClick();
+		Backend.await(() -> shown(R.id.lv_jixing) != null);
+		tap(shown(R.id.lv_jixing), "挖掘机");
+		Backend.await(() -> m.lin_tuijian.getVisibility() == View.VISIBLE);
+		assertEquals(Arrays.asList(), titles(m.mMPageListView));
 	}
 
 	@Test

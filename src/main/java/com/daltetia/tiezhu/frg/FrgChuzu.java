@@ -67,6 +67,7 @@ public class FrgChuzu extends BaseFrg {
      */
     private String categoryId = "", categoryName = "", brandId = "", brandName = "";
     private int sortOrder = 0;
+    private String areaCode = F.areaCode;
     private MCategoryList categoryList = new MCategoryList();
     private MBrandList mBrandList = new MBrandList();
     private MOptionFilter mOptionFilter = new MOptionFilter();
@@ -103,6 +104,7 @@ public class FrgChuzu extends BaseFrg {
         super.disposeMsg(what, obj);
         switch (what) {
             case 10001://分类
+                if (popJiXing == null || !popJiXing.isShowing()) break;
                 MCategory category = (MCategory) obj;
                 categoryId = category.id;
                 categoryName = category.name;
@@ -121,13 +123,11 @@ public class FrgChuzu extends BaseFrg {
             case 10002://地区
                 MCity mCity = (MCity) obj;
                 tv_city.setText(mCity.name);
-                // The chosen city id goes straight into this request, with a fresh empty
-                // MOptionFilter. F.areaCode is not read here.
-                mMPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set(key, 2d, "", categoryId, brandId, "", 0d, 0d, 0d, 0d, mCity.id, sortOrder * 1d, new MOptionFilter()));
-                mMPageListView.setDataFormat(new DfChuzu(new ArrayList<>()));
-                mMPageListView.reload();
+                areaCode = mCity.id;
+                getSheBei();
                 break;
             case 10004://品牌
+                if (popPinPai == null || !popPinPai.isShowing()) break;
                 MBrand mBrand = (MBrand) obj;
                 brandId = mBrand.id;
                 brandName = mBrand.name;
@@ -283,7 +283,7 @@ public class FrgChuzu extends BaseFrg {
 
     private void getSheBei() {
         // sortOrder * 1d only widens the int to the double the API expects.
-        mMPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set(key, 2d, "", categoryId, brandId, "", 0d, 0d, 0d, 0d, F.areaCode, sortOrder * 1d, mOptionFilter));
+        mMPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set(key, 2d, "", categoryId, brandId, "", 0d, 0d, 0d, 0d, areaCode, sortOrder * 1d, mOptionFilter));
         // A fresh data format and reload start the list over from its first page with the new
         // parameters.
         mMPageListView.setDataFormat(new DfChuzu(new ArrayList<>()));

@@ -106,6 +106,7 @@ public class FrgMaizhan extends BaseFrg {
         MCategory category;
         switch (tag) {
             case 10001:
+                if (popJiXing == null || !popJiXing.isShowing()) break;
                 category = (MCategory) object;
                 categoryId = category.id;
                 categoryName = category.name;
@@ -123,16 +124,12 @@ public class FrgMaizhan extends BaseFrg {
             case 10002://城市
                 MCity mCity = (MCity) object;
                 tv_city.setText(mCity.name);
-                // Only this reload uses the picked city's id. getSheBei always builds its request
-                // from F.areaCode instead.
-                mMPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set(key,
-                        1.0, "", categoryId, brandId, "", 0.0,
-                        0.0, 0.0, 0.0, mCity.id, (double) sortOrder, mOptionFilter));
-                mMPageListView.setDataFormat(new DfZhuangbei(new ArrayList<>(),""));
-                mMPageListView.reload();
+                areaCode = mCity.id;
+                getSheBei();
                 break;
             case 10004:
                 //选择品牌
+                if (popPinPai == null || !popPinPai.isShowing()) break;
                 MBrand mBrand = (MBrand) object;
                 brandId = mBrand.id;
                 brandName = mBrand.name;
@@ -192,6 +189,7 @@ public class FrgMaizhan extends BaseFrg {
     private String brandId = "";
     private String brandName = "";
     private int sortOrder = 0;
+    private String areaCode = F.areaCode;
 
     private int filterState = 0;
     private String key = "";
@@ -336,14 +334,14 @@ public class FrgMaizhan extends BaseFrg {
     }
 
     /**
-     * Rebuilds the paged request from the current key, categoryId, brandId, F.areaCode, sortOrder
+     * Rebuilds the paged request from the current key, categoryId, brandId, areaCode, sortOrder
      * and mOptionFilter. It then reloads from an empty data set. Every selection change must end
      * by calling this to show results.
      */
     private void getSheBei() {
         mMPageListView.setApiUpdate(ApisFactory.getApiMEquipmentList().set(key,
                 1.0, "", categoryId, brandId, "", 0.0,
-                0.0, 0.0, 0.0, F.areaCode, Double.valueOf(sortOrder), mOptionFilter));
+                0.0, 0.0, 0.0, areaCode, Double.valueOf(sortOrder), mOptionFilter));
         mMPageListView.setDataFormat(new DfZhuangbei(new ArrayList<>(), "FrgMaizhan"));
         mMPageListView.reload();
     }

@@ -86,6 +86,7 @@ public class FrgQiugou extends BaseFrg {
     private String key, categoryId = "", categoryName = "";
     private String brandId = "", brandName = "";
     private int sortOrder = 0;
+    private String areaCode = F.areaCode;
 
     private MCategoryList categoryList = new MCategoryList();// 机型列表
     private MBrandList mBrandList = new MBrandList();// 品牌列表
@@ -116,6 +117,7 @@ public class FrgQiugou extends BaseFrg {
             // Earlier option picks are dropped and every check flag is cleared before the list
             // reloads.
             case 10001:// 分类
+                if (popJiXing == null || !popJiXing.isShowing()) break;
                 MCategory mCategory = (MCategory) obj;
                 categoryId = mCategory.id;
                 categoryName = mCategory.name;
@@ -130,14 +132,11 @@ public class FrgQiugou extends BaseFrg {
             case 10002:
                 MCity mCity = (MCity) obj;
                 tv_city.setText(mCity.name);
-                // Only this reload sends the picked city's id. getData always sends F.areaCode.
-                mMPageListView.setApiUpdate(ApisFactory.getApiMSeekEquipmentList()
-                        .set(key, 1d, categoryId,
-                                brandId, "", (double) sortOrder,mCity.id,mOptionFilter));
-                mMPageListView.setDataFormat(new DfQiugou());
-                mMPageListView.reload();
+                areaCode = mCity.id;
+                getData();
                 break;
             case 10004:// 品牌
+                if (popPinPai == null || !popPinPai.isShowing()) break;
                 MBrand brand = (MBrand) obj;
                 brandId = brand.id;
                 brandName = brand.name;
@@ -298,7 +297,7 @@ public class FrgQiugou extends BaseFrg {
     private void getData() {
         mMPageListView.setApiUpdate(ApisFactory.getApiMSeekEquipmentList()
                 .set(key, 1d, categoryId,
-                        brandId, "", (double) sortOrder,F.areaCode,mOptionFilter));
+                        brandId, "", (double) sortOrder,areaCode,mOptionFilter));
         mMPageListView.setDataFormat(new DfQiugou());
         mMPageListView.reload();
     }

@@ -81,6 +81,7 @@ public class FrgQiuzu extends BaseFrg {
     private String brandId = "";
     private String brandName = "";
     private int sortOrder = 0;
+    private String areaCode = F.areaCode;
     private String key;
     private MCategoryList categoryList = new MCategoryList();
     private MBrandList mBrandList = new MBrandList();
@@ -107,6 +108,7 @@ public class FrgQiuzu extends BaseFrg {
         super.disposeMsg(what, object);
         switch (what) {
             case 10004://选择品牌
+                if (popPinPai == null || !popPinPai.isShowing()) break;
                 MBrand mBrand = (MBrand) object;
                 brandId = mBrand.id;
                 brandName = mBrand.name;
@@ -115,6 +117,7 @@ public class FrgQiuzu extends BaseFrg {
                 getData();
                 break;
             case 10001://选择机型
+                if (popJiXing == null || !popJiXing.isShowing()) break;
                 MCategory category = (MCategory) object;
                 categoryId = category.id;
                 categoryName = category.name;
@@ -131,11 +134,8 @@ public class FrgQiuzu extends BaseFrg {
             case 10002://选择城市
                 MCity mCity = (MCity) object;
                 tv_city.setText(mCity.name);
-                // This query uses the chosen city's id and an empty MOptionFilter. The next
-                // getData call builds the query again from F.areaCode and mOptionFilter.
-                mMPageListView.setApiUpdate(ApisFactory.getApiMSeekEquipmentList().set(key, 2d, categoryId, brandId, "", (double) sortOrder, mCity.id, new MOptionFilter()));
-                mMPageListView.setDataFormat(new DfQiuzu(new ArrayList<>()));
-                mMPageListView.reload();
+                areaCode = mCity.id;
+                getData();
                 break;
             case 10005:
                 // Reached when a chip made by getView is tapped, via a 10005 message sent to the
@@ -283,10 +283,10 @@ public class FrgQiuzu extends BaseFrg {
 
     /**
      * Each reload starts from a fresh, empty DfQiuzu and sends the current category, brand, sort
-     * order, F.areaCode and mOptionFilter.
+     * order, picked city and mOptionFilter.
      */
     private void getData() {
-        mMPageListView.setApiUpdate(ApisFactory.getApiMSeekEquipmentList().set(key, 2d, categoryId, brandId, "", (double) sortOrder, F.areaCode, mOptionFilter));
+        mMPageListView.setApiUpdate(ApisFactory.getApiMSeekEquipmentList().set(key, 2d, categoryId, brandId, "", (double) sortOrder, areaCode, mOptionFilter));
         mMPageListView.setDataFormat(new DfQiuzu(new ArrayList<>()));
         mMPageListView.reload();
     }
