@@ -414,8 +414,8 @@ final class Calls {
 		Rec u = r.user();
 		int type = r.i("type", 0);
 		if (type != 1 && type != 2) throw Req.err("请选择认证类型");
+		r.need("bizJson", "认证资料");
 		boolean trust = u.i("isAuthorized") == 1;
-		if (!trust) r.need("bizJson", "认证资料");
 		Rec a = st.add("apply", new Rec().set("uid", u.id()).set("type", type).set("trust", trust ? 1 : 0).set("bizJson", r.s("bizJson"))
 				.set("categoryId", r.s("categoryId")).set("name", r.s("name")).set("address", r.s("address")).set("gisLng", r.s("gisLng"))
 				.set("gisLat", r.s("gisLat")).set("location", r.s("location")).set("remark", r.s("remark")).set("status", 1));
