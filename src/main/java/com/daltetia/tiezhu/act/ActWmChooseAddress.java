@@ -86,6 +86,14 @@ public class ActWmChooseAddress extends BaseAct implements AMap.OnCameraChangeLi
 
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int code) {
+		// An answer for a point the map has already moved away from is dropped.
+		if (result != null && result.getRegeocodeQuery() != null && result.getRegeocodeQuery().getPoint() != null
+				&& center != null) {
+			LatLonPoint p = result.getRegeocodeQuery().getPoint();
+			if (p.getLatitude() != center.latitude || p.getLongitude() != center.longitude) {
+				return;
+			}
+		}
 		// 1000 is the search success code.
 		if (code == 1000 && result != null && result.getRegeocodeAddress() != null
 				&& !TextUtils.isEmpty(result.getRegeocodeAddress().getFormatAddress())) {
