@@ -109,6 +109,9 @@ public class FrgChooseCity extends BaseFrg {
             @Override
             public void onTouchingLetterChanged(String s) {
 
+                if (mMPageListView.getListAdapter() == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = ((AdaCityOne) mMPageListView.getListAdapter()).getPositionForSection(s.charAt(0));
                 // -1 means no group exists for that letter, so the list jumps to the top.
