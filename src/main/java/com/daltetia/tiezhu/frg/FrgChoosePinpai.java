@@ -65,6 +65,9 @@ public class FrgChoosePinpai extends BaseFrg {
             public void onTouchingLetterChanged(String s) {
 
                 //该字母首次出现的位置
+                if (mMPageListView.getListAdapter() == null) {
+                    return;
+                }
                 int position = ((AdaPinpaiOne) mMPageListView.getListAdapter()).getPositionForSection(s.charAt(0));
                 // -1 means no brand group for that letter, so the list jumps to the top.
                 if (position != -1) {
