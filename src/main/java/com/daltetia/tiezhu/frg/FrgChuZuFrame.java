@@ -85,7 +85,7 @@ public class FrgChuZuFrame extends BaseFrg implements ICallback {
             case (int) 10001: //滚动事件
                 float alpha = (float) data;
                 title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
-                iv_top.setAlpha(alpha);
+                iv_top.setAlpha((int) alpha);
                 break;
             // 10002 makes the title fully transparent and 10003 makes it fully opaque.
             case (int) 10002:
