@@ -685,8 +685,14 @@ public class FrgChuzu extends BaseFrg {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the city or search screen, so option
-        // selections are dropped. Check flags and chips are not rebuilt here.
+        // selections are dropped. When any were selected, check flags, chips and the list follow.
+        boolean hadOptions = getFilterSize().size() > 0;
         F.fliters = new HashMap<>();
+        if (hadOptions) {
+            setFilter();
+            setFilterAdapter();
+            getSheBei();
+        }
     }
 
     /**
