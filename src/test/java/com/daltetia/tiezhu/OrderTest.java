@@ -93,7 +93,7 @@ public class OrderTest {
 		click(faq.clktv_shenqin);
 		TitleAct payHost = Backend.follow(faqHost);
 		FrgDanbaojinPay pay = Backend.screen(payHost);
-		Backend.await(() -> pay.tv_sjzf.getText().toString().equals("2012.0元"));
+		Backend.await(() -> pay.tv_sjzf.getText().toString().equals("2012.00元"));
 
 		click(pay.clkrel_zhifubao);
 		click(pay.clktv_zhifyu);

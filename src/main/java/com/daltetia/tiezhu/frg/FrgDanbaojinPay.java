@@ -33,6 +33,7 @@ import com.daltetia.tiezhu.util.PayResult;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -191,7 +192,7 @@ public class FrgDanbaojinPay extends BaseFrg {
 				} else {
 					tv_sxf.setText(poundage + "元");
 				}
-				tv_sjzf.setText((Double.parseDouble(info.bargin) + Double.parseDouble(poundage)) + "元");
+				tv_sjzf.setText(new BigDecimal(info.bargin).add(new BigDecimal(poundage)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
 			}
 		}
 	}
@@ -249,6 +250,9 @@ public class FrgDanbaojinPay extends BaseFrg {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SDK_PAY_FLAG: {
+				if (getActivity() == null) {
+					return;
+				}
 				PayResult payResult = new PayResult((Map<String,String>) msg.obj);
 				String resultInfo = payResult.getResult();
 				String resultStatus = payResult.getResultStatus();
