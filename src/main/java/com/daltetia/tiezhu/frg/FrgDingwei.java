@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.Uri;
@@ -361,8 +362,7 @@ public class FrgDingwei extends BaseFrg implements AMap.OnMyLocationChangeListen
         // 此方法必须重写
         mMapView.onResume();
 
-        // Installation is detected by checking whether the package's data directory exists under
-        // /data/data.
+        // Installation is detected by asking the package manager for the package's info.
         if (isInstallByread("com.baidu.BaiduMap")) {
             hasBaidu = true;
         } else {
@@ -428,6 +428,11 @@ public class FrgDingwei extends BaseFrg implements AMap.OnMyLocationChangeListen
 
     //检查某包名应用是否已经安装
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
