@@ -322,6 +322,8 @@ public class FrgFabuChushou extends BaseFrg {
             }
 
             tv_sysl.setText(data.usedNums + data.usedUnit);
+            usedData.num = data.usedNums;
+            usedData.unit = data.usedUnit;
             if (data.originalPrice.lastIndexOf("万元") != -1) {
                 et_old_price.setText(data.originalPrice.substring(0, data.originalPrice.length() - 2));
             } else {
@@ -473,6 +475,7 @@ public class FrgFabuChushou extends BaseFrg {
                     videos.file.add(video);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 ApisFactory.getApiMUploadFile().load(getActivity(), FrgFabuChushou.this, "UpLoadingVideo", videos);
             }
@@ -656,6 +659,7 @@ public class FrgFabuChushou extends BaseFrg {
                     stringBuilder.append(mImgs.get(i) + ",");
                 }
             }
+            imgs = null;
             if (!TextUtils.isEmpty(stringBuilder.toString())) {
                 imgs = stringBuilder.toString().subSequence(0, stringBuilder.toString().length() - 1).toString();
             }
@@ -720,7 +724,7 @@ public class FrgFabuChushou extends BaseFrg {
             } else {//修改
                 ApisFactory.getApiMEditEquipment().load(getContext(), FrgFabuChushou.this, "EditEquipment", mid, imgs,
                         categoryId, brandId, tv_ccnx.getText().toString(), usedData.num, usedData.unit,
-                        mModel.id, et_old_price.getText().toString(), et_now_price.getText().toString(), "万元", et_bargain.getText().toString(),
+                        modelId, et_old_price.getText().toString(), et_now_price.getText().toString(), "万元", et_bargain.getText().toString(),
                         city, tv_address.getText().toString(), gisLng, gisLat, et_info.getText().toString(), 1.00);
             }
         } else if (R.id.clkrel_sbxh == v.getId()) {//设备型号
