@@ -406,6 +406,7 @@ public class FrgFabuChuzu extends BaseFrg {
             if (requestCode == 888) {//录制视频
                 if (resultCode == getActivity().RESULT_OK) {
                     String filePathTV = data.getStringExtra("path");
+                    imgid = "";
                     if (!TextUtils.isEmpty(filePathTV)){
                         phoneBytes = Bitmap2Bytes(ThumbnailUtils.createVideoThumbnail(filePathTV, MediaStore.Images.Thumbnails.MINI_KIND));
                         if(phoneBytes == null)return;
@@ -437,6 +438,7 @@ public class FrgFabuChuzu extends BaseFrg {
                 if (resultCode == getActivity().RESULT_OK) {
                     Uri uri = data.getData();
                     String filePathTV = UriToPathUtil.getRealFilePath(getContext(), uri);
+                    imgid = "";
                     if (!TextUtils.isEmpty(filePathTV)){
                         phoneBytes = Bitmap2Bytes(ThumbnailUtils.createVideoThumbnail(filePathTV, MediaStore.Images.Thumbnails.MINI_KIND));
                         if(phoneBytes == null)return;
@@ -578,11 +580,16 @@ public class FrgFabuChuzu extends BaseFrg {
     public void UpLoadingVideoImg(MRet object, Son son) {
         if (object == null || son.getError()!=0) return;
         imgid = object.msg;
+        if (!TextUtils.isEmpty(videoid)) showVideo();
     }
 
     public void UpLoadingVideo(MRet data, Son son) {
         if (data == null || son.getError()!=0) return;
         videoid = data.msg;
+        if (!TextUtils.isEmpty(imgid)) showVideo();
+    }
+
+    private void showVideo() {
         mFixGridLayout.removeView(modelAddVideo);
         mFixGridLayout.removeView(modelAddImage);
         ModelFabuVideo video = new ModelFabuVideo(getActivity(),"FrgFabuChuzu");
@@ -629,6 +636,7 @@ public class FrgFabuChuzu extends BaseFrg {
             }
         } else if (R.id.clktv_fabu == v.getId()) {
             StringBuilder stringBuilder = new StringBuilder();
+            imgs = null;
             if(!TextUtils.isEmpty(imgid) && !TextUtils.isEmpty(videoid)){
                 stringBuilder.append("@"+videoid+"#"+imgid+",");
             }
@@ -768,6 +776,7 @@ public class FrgFabuChuzu extends BaseFrg {
     }
     //将Bitmap转化成byte数组
     public static byte[] Bitmap2Bytes(Bitmap bm) {
+        if (bm == null) return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         return baos.toByteArray();
