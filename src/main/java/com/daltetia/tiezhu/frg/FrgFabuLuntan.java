@@ -276,9 +276,10 @@ public class FrgFabuLuntan extends BaseFrg {
                         stringBuilder.append(mImgs.get(i)+",");
                     }
                 }
+                imgs = null;
                 if(!TextUtils.isEmpty(stringBuilder.toString())){
-                    // Drops the trailing comma, so "a,b," becomes "a,b". imgs is only assigned
-                    // when at least one path was collected.
+                    // Drops the trailing comma, so "a,b," becomes "a,b". imgs stays empty
+                    // when no path was collected.
                     imgs= (String) stringBuilder.toString().subSequence(0,stringBuilder.toString().length()-1);
                 }
                 // The check only needs a non-empty label. The "不显示位置" text also passes it.
