@@ -37,6 +37,7 @@ import com.dorberex.tiezhu.proto.MRecruit;
 import com.dorberex.tiezhu.proto.MResume;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.MFragmentActivity;
+import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.adapter.Card;
 import com.mdx.framework.server.api.Son;
 import com.mdx.framework.widget.MPageListView;
@@ -107,7 +108,13 @@ public class MyListingsTest {
 		MFragmentActivity host = Backend.follow(wode.getActivity());
 		FrgWodeQiugou mine = Backend.screen(host);
 		mine.rbtn_ysh.setChecked(true);
-		assertEdits(host, row(list(mine.getChildFragmentManager(), 3), kept), FrgFabuQiugou.class, kept);
+		Intent edit = assertEdits(host, row(list(mine.getChildFragmentManager(), 3), kept), FrgFabuQiugou.class, kept);
+		// Saving the edit with the quantity cleared asks for it.
+		FrgFabuQiugou form = Backend.screen(Robolectric.buildActivity(TitleAct.class, edit).setup().get());
+		Backend.await(() -> form.et_num.length() > 0);
+		form.et_num.setText("");
+		Backend.click(form.clktv_fabu);
+		Backend.await(() -> "请输入求购数量".equals(ShadowToast.getTextOfLatestToast()));
 		mine.rbtn_wtg.setChecked(true);
 		deletes(list(mine.getChildFragmentManager(), 2), rejected);
 	}

@@ -269,6 +269,8 @@ public class FrgFabuQiugou extends BaseFrg {
                             addressData.lng, addressData.lat, priceStart, priceEnd, "万元", manufactureTimeStart, manufactureTimeEnd, Double.parseDouble(et_num.getText().toString()), jzrq,
                             (double) 1, et_info.getText().toString(),et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString());
                 }
+            } else if (TextUtils.isEmpty(et_num.getText().toString())) {
+                Helper.toast("请输入求购数量", getContext());
             } else {
                 ApisFactory.getApiMEditSeekEquipment().load(getContext(), this, "EditSeekEquipment", mid, category.id, mBrand.id, mModel.id, addressData.city, addressData.adress,
                         addressData.lng, addressData.lat, priceStart, priceEnd, "万元", manufactureTimeStart, manufactureTimeEnd, Double.parseDouble(et_num.getText().toString()), jzrq,
