@@ -306,6 +306,8 @@ public class FrgFabuQiuzu extends BaseFrg {
                 } else {
                     ApisFactory.getApiMAddSeekEquipment().load(getContext(), this, "AddSeekEquipment", "2", category.id, mBrand.id, mModel.id, addressData.city, addressData.adress, addressData.lng, addressData.lat, leaseData.price, leaseData.price, leaseData.unit, "2010", "2018", Double.parseDouble(et_num.getText().toString()), jzrq, Double.valueOf(payType), et_info.getText().toString(), et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString());
                 }
+            }else if (TextUtils.isEmpty(et_num.getText().toString())) {
+                Helper.toast("请输入求租数量", getContext());
             }else {
                 ApisFactory.getApiMEditSeekEquipment().load(getContext(), this, "EditSeekEquipment", mid, category.id, mBrand.id, mModel.id, addressData.city, addressData.adress, addressData.lng, addressData.lat, leaseData.price, leaseData.price, leaseData.unit, "2010", "2018", Double.parseDouble(et_num.getText().toString()), jzrq, Double.valueOf(payType), et_info.getText().toString(), et_danwei.getText().toString());
             }
