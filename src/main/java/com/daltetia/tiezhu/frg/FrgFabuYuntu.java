@@ -100,6 +100,7 @@ public class FrgFabuYuntu extends BaseFrg {
     private String brandId = "";
     private String imgid;
     private String videoid;
+    private ModelFabuVideo videoTile;
     public RelativeLayout clkrel_sbxh;
     private int state = 1;
     public TextView tv_sbxh;
@@ -490,6 +491,7 @@ public class FrgFabuYuntu extends BaseFrg {
                         videos.file.add(video);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     ApisFactory.getApiMUploadFile().load(getActivity(), this, "UpLoadingVideo", videos);
 
@@ -621,6 +623,10 @@ public class FrgFabuYuntu extends BaseFrg {
         }
         //得到视屏的图片
         imgid = data.msg;
+        if (videoTile != null && !TextUtils.isEmpty(videoid)) {
+            videoTile.setData(imgid);
+            videoTile.setFile(imgid);
+        }
     }
 
     public void UpLoadingVideo(MRet data, Son son) {
@@ -635,6 +641,7 @@ public class FrgFabuYuntu extends BaseFrg {
         fabuVideo.setData(imgid);
         fabuVideo.setFile(imgid);
         mFixGridLayout.addView(fabuVideo);
+        videoTile = fabuVideo;
         if (datas.size() + mImgs.size() < 199) {
             mFixGridLayout.addView(modelAddImage);
         }
