@@ -123,8 +123,8 @@ public class FrgGoComment extends BaseFrg {
             @Override
             public void onClick(View v) {
                 // Image paths are joined datas first, then mImgs. The trailing comma is cut, so
-                // "a,b," becomes "a,b". With no images, imgs keeps its previous value, which is
-                // null at first.
+                // "a,b," becomes "a,b". With no images, imgs is null.
+                imgs = null;
                 StringBuilder stringBuilder = new StringBuilder();
                 if (datas.size() > 0) {
                     for (int i = 0; i < datas.size(); i++) {
