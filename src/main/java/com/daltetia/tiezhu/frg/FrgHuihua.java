@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +40,14 @@ public class FrgHuihua extends BaseFrg {
     private List<String> ids = new ArrayList<String>();
     private Map<String, HuihuaModel> datas = new HashMap<String, HuihuaModel>();
     private List<HuihuaModel> huihua = new ArrayList<HuihuaModel>();
+    private final IUnReadMessageObserver unReadObserver = new IUnReadMessageObserver() {
+        @Override
+        public void onCountChanged(int i) {
+            if (i > 0) {
+                getData();
+            }
+        }
+    };
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -74,14 +83,8 @@ public class FrgHuihua extends BaseFrg {
         });
 
 
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
-            @Override
-            public void onCountChanged(int i) {
-                if (i > 0) {
-                    getData();
-                }
-            }
-        }, Conversation.ConversationType.PRIVATE);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver, Conversation.ConversationType.PRIVATE);
     }
 
 
@@ -91,7 +94,7 @@ public class FrgHuihua extends BaseFrg {
             public void onSuccess(List<Conversation> conversations) {
                 // A fresh map keyed by target id. If a target id appears twice, the later
                 // conversation overwrites the earlier one.
-                datas = new HashMap<String, HuihuaModel>();
+                datas = new LinkedHashMap<String, HuihuaModel>();
                 ids.clear();
                 if (conversations != null && conversations.size() > 0) {
                     for (int i = 0; i < conversations.size(); i++) {
@@ -127,8 +130,11 @@ public class FrgHuihua extends BaseFrg {
                         datas.put(conversations.get(i).getTargetId(), model);
                     }
                     // One lookup for all ids, joined with commas. With no conversations, no
-                    // request is made and the previous adapter stays.
+                    // request is made and the list is cleared.
                     ApisFactory.getApiMUserIdFindInfo().load(RongContext.getInstance(), FrgHuihua.this, "UserIdFindInfo", F.listToString(ids, ","));
+                } else {
+                    huihua = new ArrayList<HuihuaModel>();
+                    lv_huihua.setAdapter(new AdaHuihua(getContext(), huihua));
                 }
             }
 
@@ -140,14 +146,15 @@ public class FrgHuihua extends BaseFrg {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        RongIM.setOnReceiveMessageListener(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RongIM.getInstance().removeUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
-            @Override
-            public void onCountChanged(int i) {
-
-            }
-        });
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
     }
 
     public void UserIdFindInfo(MMiniUserList data, Son son) {
@@ -155,8 +162,7 @@ public class FrgHuihua extends BaseFrg {
             huihua = new ArrayList<HuihuaModel>();
             if (data.miniUser.size() > 0) {
                 for (int i = 0; i < data.miniUser.size(); i++) {
-                    // Users not found in datas are ignored. Row order follows HashMap iteration,
-                    // not conversation order.
+                    // Users not found in datas are ignored. Row order follows conversation order.
                     if (datas.containsKey(data.miniUser.get(i).userId)) {
                         datas.get(data.miniUser.get(i).userId).mini = data.miniUser.get(i);
                     }
