@@ -202,7 +202,7 @@ public class FrgJianliDetail extends BaseFrg implements ViewPager.OnPageChangeLi
             if (TextUtils.isEmpty(F.UserId)) {
                 F.showToast2Login(getContext());
             } else {
-                if (RongIM.getInstance() != null) {
+                if (RongIM.getInstance() != null && !TextUtils.isEmpty(data.userId)) {
                     RongIM.getInstance().startPrivateChat(getContext(), data.userId, data.name);
                 }
             }
@@ -222,8 +222,10 @@ public class FrgJianliDetail extends BaseFrg implements ViewPager.OnPageChangeLi
             // Code 0 dials at once, and any other code opens the points dialog. ACTION_DIAL only
             // opens the dialer, so no call permission is needed.
             if (data.code == 0) {
-                Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-                startActivity(phoneIntent);
+                if (phone != null) {
+                    Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
+                    startActivity(phoneIntent);
+                }
             } else {
                 showPhone();
             }
