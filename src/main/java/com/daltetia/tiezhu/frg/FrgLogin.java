@@ -276,12 +276,16 @@ public class FrgLogin extends BaseFrg {
             public String call() throws Exception {
                 HttpGet getRequest = new HttpGet(url);
                 HttpClient client = new DefaultHttpClient();
-                HttpResponse response = client.execute(getRequest);
-                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                    String result = EntityUtils.toString(response.getEntity());
-                    return result;
+                try {
+                    HttpResponse response = client.execute(getRequest);
+                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                        String result = EntityUtils.toString(response.getEntity());
+                        return result;
+                    }
+                    return null;
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
-                return null;
             }
         });
         new Thread(task).start();
