@@ -133,7 +133,7 @@ public class FrgMyInfo extends BaseFrg {
             public void onReceiverPhoto(String path, int hight, int weight) {
                 if (path != null) {
                     bitmap = BitmapFactory.decodeFile(path);
-                    phoneBytes = Bitmap2Bytes(bitmap);
+                    phoneBytes = bitmap != null ? Bitmap2Bytes(bitmap) : null;
                     if (phoneBytes != null) {
                         MFileList images = new MFileList();
                         images.file = new ArrayList<>();
