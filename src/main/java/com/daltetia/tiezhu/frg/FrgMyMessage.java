@@ -83,6 +83,12 @@ public class FrgMyMessage extends BaseFrg {
         });
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        RongIM.setOnReceiveMessageListener(null);
+    }
+
     /**
      * Shows the first conversation, in list order, that has unread messages, then stops. Each read
      * conversation before it clears both chat labels, so if none has unread messages the labels
