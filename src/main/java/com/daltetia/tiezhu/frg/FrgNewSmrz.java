@@ -391,7 +391,7 @@ public class FrgNewSmrz extends BaseFrg {
             public void onReceiverPhoto(String path, int width, int height) {
                 if (path != null) {
                     bitmap = BitmapFactory.decodeFile(path);
-                    phoneBytes = Bitmap2Bytes(bitmap);
+                    phoneBytes = bitmap != null ? Bitmap2Bytes(bitmap) : null;
                     if (phoneBytes != null) {
                         MFileList images = new MFileList();
                         images.file = new ArrayList<MFile>();
