@@ -83,7 +83,7 @@ public class CoinTest {
 
 		// A second sign-in the same day is refused and adds nothing.
 		click(sign.clklin_qiandao);
-		Backend.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.await(() -> "您今日已签过到了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(5, balance());
 	}
 

@@ -121,6 +121,7 @@ public class FrgQiandao extends BaseFrg {
 	 */
 	public void UserExecSign(MRet data, Son son) {
 		if (data != null && son.getError() == 0) {
+			F.mUser.isSign = 1;
 			tv_state.setText("已签到");
 			ApisFactory.getApiMGetSignLogList().load(getContext(), this,
 					"GetSignLogList",
