@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Buy-request list screen with a filter bar for category, brand, sort order and option filters.
@@ -96,6 +97,8 @@ public class FrgQiugou extends BaseFrg {
      * value empties them.
      */
     private int filterState = 0;// 1 表示已确认筛选
+    // Copy of F.fliters taken when the filter popup opens; null once 确定 is tapped.
+    private Map<Integer, List<MOptionItem>> filtersAtOpen;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -441,6 +444,7 @@ public class FrgQiugou extends BaseFrg {
 
     //筛选
     public void PopShaiXuan(final Context c, View v, List<MOptionSelect> selects) {
+        filtersAtOpen = F.copyFliters();
         LayoutInflater inflater = LayoutInflater.from(c);
         final View view = inflater.inflate(R.layout.dialog_filter, null);
         // Unlike the other popups, this one fills the height. The window is dimmed to 0.4 alpha
@@ -473,6 +477,8 @@ public class FrgQiugou extends BaseFrg {
                 // then rebuilt from F.fliters.
                 if (filterState != 1) {
                     F.fliters = new HashMap<>();
+                } else if (filtersAtOpen != null) {
+                    F.fliters = filtersAtOpen;
                 }
                 setFilterAdapter();
                 tv_sx.setTextColor(Color.parseColor("#595757"));
@@ -500,6 +506,7 @@ public class FrgQiugou extends BaseFrg {
                 // filterState must be 1 before dismiss, or onDismiss wipes F.fliters. setFilter
                 // runs before getData so the request carries the updated check flags.
                 filterState = 1;
+                filtersAtOpen = null;
                 setFilter();
                 getData();
                 popShaiXuan.dismiss();
