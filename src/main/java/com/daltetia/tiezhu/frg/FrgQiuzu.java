@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen listing 求租 entries. It is narrowed by category, brand, sort order, city and option
@@ -92,6 +93,8 @@ public class FrgQiuzu extends BaseFrg {
      * While it is 0, closing the filter popup clears F.fliters.
      */
     private int filterState = 0;//0没确定的
+    // Copy of F.fliters taken when the filter popup opens; null once 确定 is tapped.
+    private Map<Integer, List<MOptionItem>> filtersAtOpen;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -423,6 +426,7 @@ public class FrgQiuzu extends BaseFrg {
 
     public void PopShaiXuan(Context c, View v, List<MOptionSelect> selects) {
         View view = LayoutInflater.from(c).inflate(R.layout.dialog_filter, null);
+        filtersAtOpen = F.copyFliters();
         popShaiXuan = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popShaiXuan.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
         if (Build.VERSION.SDK_INT < 24) {
@@ -446,6 +450,8 @@ public class FrgQiuzu extends BaseFrg {
                 //只选择未确定
                 if (filterState != 1) {
                     F.fliters = new HashMap<>();
+                } else if (filtersAtOpen != null) {
+                    F.fliters = filtersAtOpen;
                 }
                 setFilterAdapter();
                 tv_shaixuan.setTextColor(Color.parseColor("#595757"));
@@ -474,6 +480,7 @@ public class FrgQiuzu extends BaseFrg {
                 // Set before dismiss() so onDismiss keeps the selections instead of clearing
                 // F.fliters.
                 filterState = 1;
+                filtersAtOpen = null;
                 setFilter();
                 getData();
                 popShaiXuan.dismiss();
@@ -648,8 +655,14 @@ public class FrgQiuzu extends BaseFrg {
     public void onResume() {
         super.onResume();
         // Option selections do not survive leaving and returning to this screen. Category and
-        // brand ids do.
+        // brand ids do. When any were selected, check flags, chips and the list follow.
+        boolean hadOptions = getFilterSize().size() > 0;
         F.fliters = new HashMap<>();
+        if (hadOptions) {
+            setFilter();
+            setFilterAdapter();
+            getData();
+        }
     }
 
     /**
