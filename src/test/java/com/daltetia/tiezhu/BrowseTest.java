@@ -241,6 +241,11 @@ public class BrowseTest {
 		Backend.await(() -> shown(R.id.lv_jixing) != null);
 		tap(shown(R.id.lv_jixing), "小型挖掘机");
 		Backend.await(() -> titles(byHotWord.mMPageListView).equals(Arrays.asList(C)));
+
+		// A word that ends a saved entry is saved as an entry of its own.
+		search.et_key.setText("机");
+		search.et_key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(Arrays.asList("小松", "挖掘机", "机"), texts(search.fl_lishi, R.id.tv_title));
 	}
 
 	@Test

@@ -287,6 +287,7 @@ public class FrgSearch extends BaseFrg {
         // A non-null background lets this focusable popup close on an outside touch or back press
         // on older releases.
         popState.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popState.setAnimationStyle(R.style.toppopwindow_anim_style);
         // On API 24 and up the popup is placed by screen coordinates at x 0, just below the view.
         // A view at y 120 with height 48 puts the popup top at 168. x is only logged.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -301,7 +302,6 @@ public class FrgSearch extends BaseFrg {
             popState.showAsDropDown(view);
         }
 
-        popState.setAnimationStyle(R.style.toppopwindow_anim_style);
         LinearLayout lin_maimai = (LinearLayout) popView.findViewById(R.id.lin_maimai);
         LinearLayout lin_zulin = (LinearLayout) popView.findViewById(R.id.lin_zulin);
         LinearLayout lin_rencai = (LinearLayout) popView.findViewById(R.id.lin_rencai);
@@ -413,10 +413,10 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                // The builder is always built, but it is written only when key + "," is not
-                // already in the stored text. Repeating a search therefore neither duplicates it
+                // The builder is always built, but it is written only when key is not already a
+                // whole entry in the stored text. Repeating a search therefore neither duplicates it
                 // nor moves it to the end.
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     // commit writes synchronously, so the setHistory call right after reads the
@@ -429,7 +429,7 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     myeditor.commit();
@@ -440,7 +440,7 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     myeditor.commit();
@@ -451,7 +451,7 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     myeditor.commit();
@@ -462,7 +462,7 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     myeditor.commit();
@@ -473,7 +473,7 @@ public class FrgSearch extends BaseFrg {
                 old_text = mysp.getString("history", "");
                 builder = new StringBuilder(old_text);
                 builder.append(key + ",");
-                if (!old_text.contains(key + ",")) {
+                if (!("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
                     myeditor.putString("history", builder.toString());
                     myeditor.commit();
@@ -495,55 +495,55 @@ public class FrgSearch extends BaseFrg {
             case 1:
                 mysp = getActivity().getSharedPreferences("chushou_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    // replace removes every occurrence of key + ",", not just the first.
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    // replace removes every whole entry equal to key, not just the first.
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
             case 2:
                 mysp = getActivity().getSharedPreferences("qiugou_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
             case 3:
                 mysp = getActivity().getSharedPreferences("chuzu_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
             case 4:
                 mysp = getActivity().getSharedPreferences("qiuzu_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
             case 5:
                 mysp = getActivity().getSharedPreferences("jianli_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
             case 6:
                 mysp = getActivity().getSharedPreferences("zhaopin_history", Activity.MODE_PRIVATE);
                 old_text = mysp.getString("history", "");
-                if (old_text.contains(key + ",")) {
+                if (("," + old_text).contains("," + key + ",")) {
                     SharedPreferences.Editor myeditor = mysp.edit();
-                    myeditor.putString("history", old_text.replace(key + ",", ""));
+                    myeditor.putString("history", ("," + old_text).replace("," + key + ",", ",").substring(1));
                     myeditor.commit();
                 }
                 break;
