@@ -134,11 +134,12 @@ public class FrgShebeiDetail extends BaseFrg {
                 tv_sysl.setText(info.usedNums + info.usedUnit);
                 tv_fbsj.setText(info.pubTime);
                 tv_jbxx.setText(info.remark);
-                // Both lists are rebuilt on every message so a repeat does not append to the old
-                // ones. If info.imgs is empty, the list and pager keep their previous adapters.
-                imgs = new ArrayList<>();
-                mFragments = new ArrayList<>();
+                // Both lists are rebuilt on every message with images so a repeat does not append
+                // to the old ones. If info.imgs is empty, the lists, the list view and the pager
+                // keep their previous contents.
                 if (!TextUtils.isEmpty(info.imgs)) {
+                    imgs = new ArrayList<>();
+                    mFragments = new ArrayList<>();
                     // Entries are comma separated. For example, "a.jpg,@12#b.jpg" gives two
                     // entries, and a string with no comma gives one.
                     if (info.imgs.contains(",")) {
@@ -281,6 +282,9 @@ public class FrgShebeiDetail extends BaseFrg {
     public void onClick(View v) {
         if (R.id.clklin_store == v.getId()) {
             // This reads info.merchant.id, so it needs message 10001 to have arrived first.
+            if (info == null) {
+                return;
+            }
             Helper.startActivity(getContext(), FrgStoreDetail.class, TitleAct.class, "mid", info.merchant.id);
         } else if (R.id.clktv_address == v.getId()) {
 
