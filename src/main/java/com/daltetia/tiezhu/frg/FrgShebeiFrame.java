@@ -122,10 +122,10 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
         switch (what) {
             case 10001:
                 // obj must be a Float for this unboxing cast. The same value is truncated to an
-                // int for the colour alpha and passed as-is to iv_top.
+                // int for the colour alpha and for iv_top's image alpha, as 10002 and 10003 set it.
                 float tios=(float)obj;
                 title.setBackgroundColor(Color.argb((int)(tios), 16, 145, 232));
-                iv_top.setAlpha(tios);
+                iv_top.setAlpha((int) tios);
                 break;
             case 10002:
                 title.setBackgroundColor(Color.argb(0, 16, 145, 232));
@@ -242,7 +242,9 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
         } else if (R.id.clkiv_share == v.getId()) {
             // Uses title and remark from the loaded data, so it depends on GetEquipmentInfo having
             // succeeded first.
-            ShareUtils.share(getActivity(),data.title,data.remark, BaseConfig.getUri() + "/h5/equipment/share/" + mid,"");
+            if (data != null) {
+                ShareUtils.share(getActivity(),data.title,data.remark, BaseConfig.getUri() + "/h5/equipment/share/" + mid,"");
+            }
         } else if (R.id.clktv_collect == v.getId()) {
             if (TextUtils.isEmpty(F.UserId)) {
                 F.showToast2Login(getContext());
@@ -262,7 +264,7 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
             if (TextUtils.isEmpty(F.UserId)) {
                 F.showToast2Login(getContext());
             } else {
-                if (RongIM.getInstance() != null) {
+                if (RongIM.getInstance() != null && data != null) {
                     RongIM.getInstance().startPrivateChat(getContext(), data.merchant.id,
                             data.merchant.title);
                 }
@@ -417,6 +419,7 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
         // A background is set so that outside touches and back can dismiss the focusable popup on
         // older platforms.
         popMore.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popMore.setAnimationStyle(R.style.toppopwindow_anim_style);
         // Below API 24 the popup is dropped below parent. From API 24 its position is computed by
         // hand: x 0 and y at parent's bottom edge on screen. For example, a parent at y 50 with
         // height 120 puts the popup at y 170.
@@ -430,7 +433,6 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
             Log.e(getClass().getSimpleName(), "x : " + px + ", y : " + py);
             popMore.showAtLocation(parent, Gravity.NO_GRAVITY, 0, py + parent.getHeight());
         }
-        popMore.setAnimationStyle(R.style.toppopwindow_anim_style);
         TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
         TextView tv_liulan = (TextView) view.findViewById(R.id.tv_liulan);
         TextView tv_tousu = (TextView) view.findViewById(R.id.tv_tousu);
