@@ -113,7 +113,7 @@ public class FrgShimingrenzheng extends BaseFrg {
 				// A null path means no photo was chosen, so nothing is uploaded.
 				if (imgpath != null) {
 					bitmap = BitmapFactory.decodeFile(imgpath);
-					phoneBytes = Bitmap2Bytes(bitmap);
+					phoneBytes = bitmap == null ? null : Bitmap2Bytes(bitmap);
 					if (phoneBytes != null) {
 						MFileList images = new MFileList();
 						images.file = new ArrayList<MFile>();
