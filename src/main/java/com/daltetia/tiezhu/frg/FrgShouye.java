@@ -113,6 +113,7 @@ public class FrgShouye extends BaseFrg {
             @SuppressLint("NewApi")
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (view.getChildAt(0) == null) return;
                 System.out.println(">>>>>>>>>>>>>" + Math.abs(view.getChildAt(0).getTop()));
                 // The offset is the first visible child's distance above the list top. For
                 // example, 30px gives an alpha of 30 / 60 = 0.5.
