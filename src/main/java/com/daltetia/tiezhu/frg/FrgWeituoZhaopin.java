@@ -194,6 +194,9 @@ public class FrgWeituoZhaopin extends BaseFrg {
     }
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
 
