@@ -200,6 +200,9 @@ public class FrgWeituoZhaoshebei extends BaseFrg {
     }
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override
