@@ -231,25 +231,27 @@ public class FrgWode extends BaseFrg {
 
         // Fades the title bar's background in over the first 110 px of scroll, always in RGB
         // 16,145,232.
-        mScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View view, int scrollx, int scrolly, int oldscrollx, int oldscrolly) {
-                if (scrolly <= 0) {   //设置标题的背景颜色
-                    title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
-                } else if (scrolly > 0 && scrolly <= 110) { //滑动距离不超过110的时候，改变顶部控件的透明度,0--255
-                    // Alpha grows linearly with scroll. At scrolly 55, scale is 0.5 and alpha
-                    // 127.5, which the int cast truncates to 127. At 110 it reaches 255.
-                    float scale = (float) scrolly / 110;
-                    float alpha = (255 * scale);
-                    title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
-                } else {    //滑动距离超过110时设置不透明颜色
-                    // Past 110 px the bar stays fully opaque instead of letting alpha exceed 255.
-                    title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View view, int scrollx, int scrolly, int oldscrollx, int oldscrolly) {
+                    if (scrolly <= 0) {   //设置标题的背景颜色
+                        title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
+                    } else if (scrolly > 0 && scrolly <= 110) { //滑动距离不超过110的时候，改变顶部控件的透明度,0--255
+                        // Alpha grows linearly with scroll. At scrolly 55, scale is 0.5 and alpha
+                        // 127.5, which the int cast truncates to 127. At 110 it reaches 255.
+                        float scale = (float) scrolly / 110;
+                        float alpha = (255 * scale);
+                        title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
+                    } else {    //滑动距离超过110时设置不透明颜色
+                        // Past 110 px the bar stays fully opaque instead of letting alpha exceed 255.
+                        title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+                    }
                 }
-            }
 
 
-        });
+            });
+        }
 
 
         // Requests only the first page of five equipment items for this tab.
