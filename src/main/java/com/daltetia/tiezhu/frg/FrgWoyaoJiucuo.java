@@ -280,6 +280,7 @@ public class FrgWoyaoJiucuo extends BaseFrg {
                         videos.file.add(video);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     ApisFactory.getApiMUploadFile().load(getActivity(), this, "UpLoadingVideo", videos);
                 }
@@ -438,6 +439,7 @@ public class FrgWoyaoJiucuo extends BaseFrg {
             if (!TextUtils.isEmpty(imgid) && !TextUtils.isEmpty(videoid)) {
                 stringBuilder.append("@" + videoid + "#" + imgid + ",");
             }
+            imgs = null;
             if (!TextUtils.isEmpty(stringBuilder.toString())) {
                 imgs = stringBuilder.toString().subSequence(0, (stringBuilder.toString().length() - 1)) + "";
             }
@@ -512,6 +514,8 @@ public class FrgWoyaoJiucuo extends BaseFrg {
     }
 
     public static byte[] Bitmap2Bytes(Bitmap bm) {
+        if (bm == null)
+            return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         return baos.toByteArray();
