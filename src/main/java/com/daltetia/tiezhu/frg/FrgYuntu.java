@@ -78,6 +78,7 @@ public class FrgYuntu extends BaseFrg implements
     private String lat = "";
     private String key = "";
     private boolean isShow = false;
+    private int markerGen = 0;
 
     public ImageView iv_finish;
 
@@ -211,6 +212,7 @@ public class FrgYuntu extends BaseFrg implements
         lv_yuntu.setAdapter(new AdaYuntu(getContext(), data.equipment));
         // Removes every marker from the previous result, so each response replaces the whole set.
         aMap.clear();
+        final int gen = ++markerGen;
         final List<Marker> markers = new ArrayList<Marker>();
         for (int i = 0; i < data.equipment.size(); i++) {
             final MCloudEquipment mCloudEquipment = data.equipment.get(i);
@@ -220,6 +222,9 @@ public class FrgYuntu extends BaseFrg implements
             Glide.with(this).load(BaseConfig.getUri() + "/download.do?id=" + mCloudEquipment.mapIcon).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    if (gen != markerGen) {
+                        return;
+                    }
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.marker_layout, null);
                     ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);
                     iv_head.setImageDrawable(resource);
