@@ -174,26 +174,28 @@ public class FrgYuntuDetail extends BaseFrg {
 	@TargetApi(Build.VERSION_CODES.M)
 	public void loaddata() {
 		ApisFactory.getApiMGetCloudEquipment().load(getContext(), this, "GetCloudEquipment", mid);
-		mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-			@Override
-			public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-				// The title bar and top image fade in over the first 110 px of scroll. For
-				// example, scrollY 55 gives scale 0.5, so alpha is 127.5, cast to 127. Beyond 110
-				// px both stay fully opaque.
-				if (scrollY <= 0) {
-					title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
-					iv_top.setAlpha(0);
-				} else if (scrollY > 0 && scrollY <= 110) {
-					float scale =  scrollY / 110f;
-					float alpha = (255 * scale);
-					title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
-					iv_top.setAlpha((int)alpha);
-				} else {
-					iv_top.setAlpha(255);
-					title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+				@Override
+				public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+					// The title bar and top image fade in over the first 110 px of scroll. For
+					// example, scrollY 55 gives scale 0.5, so alpha is 127.5, cast to 127. Beyond 110
+					// px both stay fully opaque.
+					if (scrollY <= 0) {
+						title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
+						iv_top.setAlpha(0);
+					} else if (scrollY > 0 && scrollY <= 110) {
+						float scale =  scrollY / 110f;
+						float alpha = (255 * scale);
+						title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
+						iv_top.setAlpha((int)alpha);
+					} else {
+						iv_top.setAlpha(255);
+						title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+					}
 				}
-			}
-		});
+			});
+		}
 	}
 
 	public void GetCloudEquipment(MCloudEquipment data, Son son) {
