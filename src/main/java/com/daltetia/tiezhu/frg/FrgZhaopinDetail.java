@@ -201,7 +201,7 @@ public class FrgZhaopinDetail extends BaseFrg implements ViewPager.OnPageChangeL
                 return;
             }
             RongIM mRongIM = RongIM.getInstance();
-            if (mRongIM != null) {
+            if (mRongIM != null && data != null) {
                 mRongIM.startPrivateChat(getContext(), data.mechantId, data.companyName);
             }
         } else if (R.id.clktv_dianhua_zixun == v.getId()) {
