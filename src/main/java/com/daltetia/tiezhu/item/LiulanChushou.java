@@ -93,6 +93,7 @@ public class LiulanChushou extends BaseItem {
 		cb_check.setChecked(chushou.isChecked);
 		cb_check.setOnCheckedChangeListener(oncheckListener);
 		
+		lin_more.setVisibility(View.GONE);
 		lin_detail.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
