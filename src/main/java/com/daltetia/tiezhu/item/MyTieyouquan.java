@@ -68,8 +68,8 @@ public class MyTieyouquan extends BaseItem {
     private List<MSocialReply> replies = new ArrayList<>();
     private List<String> names = new ArrayList<>();
     /**
-     * Holds the reply last tapped in the comment list. ReplySocialEvent reads its replyNickName as
-     * the reply target.
+     * Holds the reply last tapped in the comment list, or an empty reply for a top-level comment.
+     * ReplySocialEvent reads its replyNickName as the reply target.
      */
     private MSocialReply mSocialReply = new MSocialReply();
     /**
@@ -304,7 +304,8 @@ public class MyTieyouquan extends BaseItem {
             public void onClick(View v) {
                 // An empty reply object means a comment on the post itself, with no one being
                 // replied to.
-                comment(mid1, new MSocialReply());
+                mSocialReply = new MSocialReply();
+                comment(mid1, mSocialReply);
                 popSouSuo.dismiss();
             }
         });
@@ -375,6 +376,10 @@ public class MyTieyouquan extends BaseItem {
             }
             mSocialReply2.content = content;
             replies.add(mSocialReply2);
+            lin_pl.setVisibility(View.VISIBLE);
+            lv_comment.setVisibility(View.VISIBLE);
+            lin_zan_people.setVisibility(praises.size() > 0 ? View.VISIBLE : View.GONE);
+            iv_line.setVisibility(praises.size() > 0 ? View.VISIBLE : View.GONE);
             // A new adapter makes the list redraw with the appended reply.
             lv_comment.setAdapter(new AdaTieyouquanComment(context, replies));
         }
