@@ -64,6 +64,7 @@ public class ShouyeCateSon extends BaseItem {
             tv_title.setText("");
             iv_logo.setObj("");
             tv_info.setText("");
+            rel_detail.setOnClickListener(null);
 
         } else {
             tv_title.setText(item.name);
@@ -76,9 +77,11 @@ public class ShouyeCateSon extends BaseItem {
             }
 
             // Sub-category names are shown only when there is at least one; otherwise tv_info is
-            // left as it was.
+            // cleared.
             if (cates.size() > 0) {
                 tv_info.setText(F.listToString(cates, "/"));
+            } else {
+                tv_info.setText("");
             }
 
             rel_detail.setOnClickListener(new View.OnClickListener() {
