@@ -82,10 +82,9 @@ public class ActivityPreviewVideo extends AppCompatActivity {
 
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
-                    // Stopping and releasing here ties the player's lifetime to the surface.
+                    // Stopping here ties playback to the surface; the player is released in onDestroy.
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
-                        mediaPlayer.release();
                     }
                 }
             });
@@ -132,6 +131,15 @@ public class ActivityPreviewVideo extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
