@@ -300,6 +300,7 @@ public class FrgChuZuFrame extends BaseFrg implements ICallback {
         final PopupWindow popupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // With a background set, a focusable popup can close on outside touches and on back.
         popupWindow1.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popupWindow1.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popupWindow1.showAsDropDown(parent);
         } else {
@@ -310,8 +311,6 @@ public class FrgChuZuFrame extends BaseFrg implements ICallback {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popupWindow1.showAtLocation(parent, Gravity.NO_GRAVITY, 0, parent.getHeight() + y);
         }
-
-        popupWindow1.setAnimationStyle(R.style.toppopwindow_anim_style);
 
         // 设置按钮的点击事件
         TextView tv_message = (TextView) view.findViewById(R.id.tv_message);

@@ -315,6 +315,7 @@ public class FrgChuzu extends BaseFrg {
         // A background drawable is what lets a touch outside the popup dismiss it on older
         // platforms.
         popPaixu.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popPaixu.showAsDropDown(v);
         } else {
@@ -325,7 +326,6 @@ public class FrgChuzu extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPaixu.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         final ListView lv_sort = (ListView) view.findViewById(R.id.lv_sort);
         // The current sortOrder is passed so the adapter can mark the active entry.
         lv_sort.setAdapter(new AdaPaixu(getContext(), F.getSort(), sortOrder));
@@ -360,6 +360,7 @@ public class FrgChuzu extends BaseFrg {
         popJiXing = new PopupWindow(view, -1, -2, true);
 
         popJiXing.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popJiXing.showAsDropDown(v);
         } else {
@@ -370,7 +371,6 @@ public class FrgChuzu extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popJiXing.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) view.findViewById(R.id.lv_jixing);
         // The selection comes back as message 10001 addressed to "FrgChuzu". categoryId is passed
         // to mark the current entry.
@@ -396,6 +396,7 @@ public class FrgChuzu extends BaseFrg {
         View view = inflater.inflate(R.layout.pop_pinpai, null);
         popPinPai = new PopupWindow(view, -1, -2, true);
         popPinPai.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popPinPai.showAsDropDown(v);
         } else {
@@ -406,7 +407,6 @@ public class FrgChuzu extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPinPai.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
 
         ListView lv_pinpai = (ListView) view.findViewById(R.id.lv_pinpai);
         List<BrandModel> mBrandModel = new ArrayList<>();

@@ -211,6 +211,7 @@ public class FrgJianli extends BaseFrg {
         View contentView = LayoutInflater.from(c).inflate(R.layout.pop_jixing, null); // 引用弹窗布局
         popJiXing = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true); // 创建弹窗
         popJiXing.setBackgroundDrawable(new BitmapDrawable(c.getResources())); // 这是可点返回键和点外面的关键地方
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             //兼容7.0以下版本:
             popJiXing.showAsDropDown(view);
@@ -224,7 +225,6 @@ public class FrgJianli extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + xx + ", y : " + yy);
             popJiXing.showAtLocation(view, 0, 0, view.getHeight() + yy);
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) contentView.findViewById(R.id.lv_jixing);
         // No item listener is set here. The chosen category is handled in disposeMsg case 10001,
         // which also dismisses this popup.
@@ -245,6 +245,7 @@ public class FrgJianli extends BaseFrg {
         View contentView = LayoutInflater.from(c).inflate(R.layout.pop_zhiwei, null); // 引用弹窗布局
         popZhiWei = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true); // 创建弹窗
         popZhiWei.setBackgroundDrawable(new BitmapDrawable(c.getResources())); // 这是可点返回键和点外面的关键地方
+        popZhiWei.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             //兼容7.0以下版本:
             popZhiWei.showAsDropDown(view);
@@ -256,7 +257,6 @@ public class FrgJianli extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + xx + ", y : " + yy);
             popZhiWei.showAtLocation(view, 0, 0, view.getHeight() + yy);
         }
-        popZhiWei.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_zhiwei = (ListView) contentView.findViewById(R.id.lv_zhiwei);
         AdaZhiwei adapter = new AdaZhiwei(getContext(), mPositions, positionId);
         lv_zhiwei.setAdapter(adapter);

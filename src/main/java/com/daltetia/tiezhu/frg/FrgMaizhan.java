@@ -360,6 +360,7 @@ public class FrgMaizhan extends BaseFrg {
                 R.layout.pop_paixu, null);
         popPaixu = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popPaixu.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         // From API 24 on, the popup is placed by absolute screen position. Its top is put just
         // under the anchor, at the screen's left edge. With the anchor at y=300 and height 2, the
         // popup top is 302.
@@ -373,7 +374,6 @@ public class FrgMaizhan extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPaixu.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, y + anchorView.getHeight());
         }
-        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         final ListView lv_sort = (ListView) contentView.findViewById(R.id.lv_sort);
         lv_sort.setAdapter(new AdaPaixu(getContext(), F.getSort(), sortOrder));
         lv_sort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -472,6 +472,7 @@ public class FrgMaizhan extends BaseFrg {
                 R.layout.pop_jixing, null);
         popJiXing = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popJiXing.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popJiXing.showAsDropDown(anchorView);
         } else {
@@ -483,7 +484,6 @@ public class FrgMaizhan extends BaseFrg {
 
             popJiXing.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, y + anchorView.getHeight());
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) contentView.findViewById(R.id.lv_jixing);
         lv_jixing.setAdapter(new AdaJixingOne(getContext(), categorys, "FrgMaizhan", categoryId));
         popJiXing.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -504,6 +504,7 @@ public class FrgMaizhan extends BaseFrg {
         View contentView = inflater.inflate(R.layout.pop_pinpai, null);
         popPinPai = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         popPinPai.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popPinPai.showAsDropDown(anchorView);
         } else {
@@ -515,7 +516,6 @@ public class FrgMaizhan extends BaseFrg {
 
             popPinPai.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, y + anchorView.getHeight());
         }
-        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_pinpai = (ListView) contentView.findViewById(R.id.lv_pinpai);
         List<BrandModel> mBrandModel = new ArrayList<>();
         // Groups brands by the upper-cased first pinyin letter of their name's first character.

@@ -313,6 +313,7 @@ public class FrgQiugou extends BaseFrg {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popPaixu.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         // Before N the popup drops down from the anchor. From N on it is placed at absolute screen
         // coordinates just below the anchor, always at x 0. For example, an anchor at y=300 with
         // height 2 puts the popup top at 302.
@@ -326,7 +327,6 @@ public class FrgQiugou extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPaixu.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         final ListView lv_sort = (ListView) view.findViewById(R.id.lv_sort);
         // The adapter gets the current sortOrder to mark the selected row.
         lv_sort.setAdapter(new AdaPaixu(getContext(), F.getSort(), sortOrder));
@@ -360,6 +360,7 @@ public class FrgQiugou extends BaseFrg {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popJiXing.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popJiXing.showAsDropDown(v);
         } else {
@@ -370,7 +371,6 @@ public class FrgQiugou extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popJiXing.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) view.findViewById(R.id.lv_jixing);
         // A category picked here comes back through disposeMsg case 10001.
         lv_jixing.setAdapter(new AdaJixingOne(getContext(), category, "FrgQiugou", categoryId));
@@ -393,6 +393,7 @@ public class FrgQiugou extends BaseFrg {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popPinPai.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popPinPai.showAsDropDown(v);
         } else {
@@ -403,7 +404,6 @@ public class FrgQiugou extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPinPai.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
         }
-        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_pinpai = (ListView) view.findViewById(R.id.lv_pinpai);
         List<BrandModel> mBrandModel = new ArrayList<>();
         // Groups brands by the upper-cased first letter of getSelling for the name's first

@@ -300,6 +300,7 @@ public class FrgQiuzu extends BaseFrg {
         // A non-null background lets outside touches and the back key dismiss this focusable popup
         // on older platform versions.
         popPaixu.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         // Below API 24 the popup drops down from the anchor. From 24 on it is placed explicitly at
         // the anchor's bottom edge in screen coordinates, with x fixed at 0 because the width
         // spans the screen.
@@ -313,7 +314,6 @@ public class FrgQiuzu extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popPaixu.showAtLocation(v, Gravity.NO_GRAVITY, 0, y + v.getHeight());
         }
-        popPaixu.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_sort = (ListView) view.findViewById(R.id.lv_sort);
         lv_sort.setAdapter(new AdaPaixu(getContext(), F.getSort(),sortOrder));
         lv_sort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -341,6 +341,7 @@ public class FrgQiuzu extends BaseFrg {
         View view = LayoutInflater.from(c).inflate(R.layout.pop_jixing, null);
         popJiXing = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popJiXing.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popJiXing.showAsDropDown(v);
         } else {
@@ -351,7 +352,6 @@ public class FrgQiuzu extends BaseFrg {
             Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
             popJiXing.showAtLocation(v, Gravity.NO_GRAVITY, 0, y + v.getHeight());
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) view.findViewById(R.id.lv_jixing);
         lv_jixing.setAdapter(new AdaJixingOne(getContext(), category, "FrgQiuzu", categoryId));
         popJiXing.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -370,6 +370,7 @@ public class FrgQiuzu extends BaseFrg {
         View view = f.inflate(R.layout.pop_pinpai, null);
         popPinPai = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popPinPai.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popPinPai.showAsDropDown(v);
         } else {
@@ -381,7 +382,6 @@ public class FrgQiuzu extends BaseFrg {
             popPinPai.showAtLocation(v, Gravity.NO_GRAVITY, 0, y
                     + v.getHeight());
         }
-        popPinPai.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_pinpai = (ListView) view.findViewById(R.id.lv_pinpai);
         List<BrandModel> mBrandModel = new ArrayList<>();
         // Groups brands by the uppercase first letter of the pinyin of the first character of

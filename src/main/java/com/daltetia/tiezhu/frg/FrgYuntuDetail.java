@@ -497,6 +497,7 @@ public class FrgYuntuDetail extends BaseFrg {
 		// A non-null background lets the focusable popup close on an outside touch or back press
 		// on older platform versions.
 		popMore.setBackgroundDrawable(new BitmapDrawable(mContext.getResources()));
+		popMore.setAnimationStyle(R.style.toppopwindow_anim_style);
 		// From API 24 on, the popup is placed by screen coordinates at x 0, just under the
 		// anchor's bottom edge. For example, an anchor at y 0 with height 150 puts the popup at y
 		// 150.
@@ -510,7 +511,6 @@ public class FrgYuntuDetail extends BaseFrg {
 			Log.e(getClass().getSimpleName(), "x : " + x + ", y : " + y);
 			popMore.showAtLocation(mian, Gravity.NO_GRAVITY, 0, y + mian.getHeight());
 		}
-		popMore.setAnimationStyle(R.style.toppopwindow_anim_style);
 		TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
 		TextView tv_liulan = (TextView) view.findViewById(R.id.tv_liulan);
 		TextView tv_tousu = (TextView) view.findViewById(R.id.tv_tousu);

@@ -200,6 +200,7 @@ public class FrgZhaopin extends BaseFrg {
         popJiXing = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
         popJiXing.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popJiXing.showAsDropDown(v);
         } else {
@@ -212,7 +213,6 @@ public class FrgZhaopin extends BaseFrg {
             popJiXing.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
 
         }
-        popJiXing.setAnimationStyle(R.style.toppopwindow_anim_style);
         ListView lv_jixing = (ListView) view.findViewById(R.id.lv_jixing);
         lv_jixing.setAdapter(new AdaJixingOne(getContext(), category, "FrgZhaopin", categoryId));
         popJiXing.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -231,6 +231,7 @@ public class FrgZhaopin extends BaseFrg {
         popZhiWei = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 true);
         popZhiWei.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
+        popZhiWei.setAnimationStyle(R.style.toppopwindow_anim_style);
         if (Build.VERSION.SDK_INT < 24) {
             popZhiWei.showAsDropDown(v);
         } else {
@@ -243,7 +244,6 @@ public class FrgZhaopin extends BaseFrg {
             popZhiWei.showAtLocation(v, Gravity.NO_GRAVITY, 0, v.getHeight() + y);
 
         }
-        popZhiWei.setAnimationStyle(R.style.toppopwindow_anim_style);
         final ListView lv_zhiwei = (ListView) view.findViewById(R.id.lv_zhiwei);
         lv_zhiwei.setAdapter(new AdaZhiwei(getContext(), mPositions, positionId));
         lv_zhiwei.setOnItemClickListener(new AdapterView.OnItemClickListener() {
