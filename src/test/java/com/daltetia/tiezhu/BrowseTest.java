@@ -158,6 +158,12 @@ public class BrowseTest {
 		Backend.await(() -> titles(m.mMPageListView).size() == 1);
 		assertEquals(Arrays.asList(C), titles(m.mMPageListView));
 		assertEquals(View.GONE, m.lin_tuijian.getVisibility());
+		// A pick closed without 确定 gives way to the options confirmed before.
+		m.rel_shaixuan.performClick();
+		Backend.await(() -> shown(R.id.lv_filter) != null);
+		tap(shown(R.id.lv_filter), "10万以下");
+		shown(R.id.tv_left).performClick();
+		assertEquals(Arrays.asList("挖掘机", "2010-2014年"), texts(m.lin_filter, R.id.tv_title));
 
 		m.rel_pinpai.performClick();
 		Backend.await(() -> shown(R.id.lv_pinpai) != null);

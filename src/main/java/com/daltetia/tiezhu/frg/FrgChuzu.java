@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rental equipment list with four dropdowns (category, brand, sort, option filter) and a header
@@ -87,6 +88,8 @@ public class FrgChuzu extends BaseFrg {
      * confirm until a reset or a category change sets it back to 0.
      */
     private int filterState = 0;//0,点击重置，1点击确定
+    // Copy of F.fliters taken when the filter popup opens; null once 确定 is tapped.
+    private Map<Integer, List<MOptionItem>> filtersAtOpen;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -457,6 +460,7 @@ public class FrgChuzu extends BaseFrg {
 
     public void PopShaiXuan(final Context c, View v, final List<MOptionSelect> select) {
         View view = LayoutInflater.from(c).inflate(R.layout.dialog_filter, null);
+        filtersAtOpen = F.copyFliters();
         // -1, -1 covers the whole width and height.
         popShaiXuan = new PopupWindow(view, -1, -1, true);
         popShaiXuan.setBackgroundDrawable(new BitmapDrawable(c.getResources()));
@@ -482,6 +486,8 @@ public class FrgChuzu extends BaseFrg {
                 // flags are not resynced here.
                 if (filterState != 1) {
                     F.fliters = new HashMap<>();
+                } else if (filtersAtOpen != null) {
+                    F.fliters = filtersAtOpen;
                 }
                 setFilterAdapter();
                 tv_shaixuan.setTextColor(Color.parseColor("#595757"));
@@ -508,6 +514,7 @@ public class FrgChuzu extends BaseFrg {
             public void onClick(View v) {
                 // Set before dismiss so the dismiss listener keeps the selections just confirmed.
                 filterState = 1;
+                filtersAtOpen = null;
                 setFilter();
                 getSheBei();
                 popShaiXuan.dismiss();

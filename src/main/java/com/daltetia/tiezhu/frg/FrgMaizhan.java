@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FrgMaizhan extends BaseFrg {
 
@@ -192,6 +193,8 @@ public class FrgMaizhan extends BaseFrg {
     private String areaCode = F.areaCode;
 
     private int filterState = 0;
+    // Copy of F.fliters taken when the filter popup opens; null once 确定 is tapped.
+    private Map<Integer, List<MOptionItem>> filtersAtOpen;
     private String key = "";
 
     private void initView() {
@@ -400,6 +403,7 @@ public class FrgMaizhan extends BaseFrg {
     public void PopShaiXuan(Context context, View anchorView, final List<MOptionSelect> options) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_filter, null);
+        filtersAtOpen = F.copyFliters();
         // Unlike the other popups, this one fills the height below the anchor rather than wrapping
         // its content.
         popShaiXuan = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
@@ -424,9 +428,12 @@ public class FrgMaizhan extends BaseFrg {
             public void onDismiss() {
                 // Only the confirm button sets filterState to 1. A close by reset, by tv_left or
                 // by touching outside throws away the selections. After a confirm the flag stays 1
-                // until a reset or category change, so later closes keep F.fliters.
+                // until a reset or category change, so later closes put back the selections that
+                // the popup opened with.
                 if(filterState!=1) {//说明不是点确认而消失
                     F.fliters = new HashMap<>();
+                } else if (filtersAtOpen != null) {
+                    F.fliters = filtersAtOpen;
                 }
                 setFilterAdapter();
                 tv_shaixuan.setTextColor(Color.parseColor("#595757"));
@@ -450,6 +457,7 @@ public class FrgMaizhan extends BaseFrg {
             @Override
             public void onClick(View v) {
                 filterState=1;
+                filtersAtOpen = null;
                 setFilter();
                 getSheBei();
                 popShaiXuan.dismiss();
