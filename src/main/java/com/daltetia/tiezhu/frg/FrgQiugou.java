@@ -688,7 +688,14 @@ public class FrgQiugou extends BaseFrg {
     public void onResume() {
         super.onResume();
         // Every resume, including the return from the city picker, starts with an empty F.fliters.
+        // When any options were selected, check flags, chips and the list follow.
+        boolean hadOptions = getFilterSize().size() > 0;
         F.fliters = new HashMap<>();
+        if (hadOptions) {
+            setFilter();
+            setFilterAdapter();
+            getData();
+        }
     }
 
     /**
