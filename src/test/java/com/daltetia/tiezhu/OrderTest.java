@@ -201,7 +201,7 @@ public class OrderTest {
 		click(row.tv_bianjia);
 		TitleAct payHost = Backend.follow(list.getActivity());
 		FrgOrderPay orderPay = Backend.screen(payHost);
-		Backend.await(() -> "2012.0元".equals(orderPay.tv_price.getText().toString()));
+		Backend.await(() -> "2012.00元".equals(orderPay.tv_price.getText().toString()));
 		click(orderPay.clkrel_zhifubao);
 		click(orderPay.clktv_zhifu);
 		Backend.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));

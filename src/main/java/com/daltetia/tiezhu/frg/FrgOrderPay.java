@@ -26,6 +26,8 @@ import com.daltetia.tiezhu.R;
 import com.daltetia.tiezhu.simcpux.MD5;
 import com.daltetia.tiezhu.util.PayResult;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 import java.util.Random;
 
@@ -101,7 +103,8 @@ public class FrgOrderPay extends BaseFrg {
 	 */
 	public void Poundage(MRet r, Son son) {
 		if (r != null && son.getError() == 0) {
-			tv_price.setText((Double.parseDouble(price) + Double.parseDouble(price) * Double.parseDouble(r.msg)) + "元");
+			BigDecimal deposit = new BigDecimal(price);
+			tv_price.setText(deposit.add(deposit.multiply(new BigDecimal(r.msg))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
 		}
 	}
 
@@ -174,7 +177,7 @@ public class FrgOrderPay extends BaseFrg {
 	private Handler mHandler = new Handler() {
 		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
-			if (msg.what == SDK_PAY_FLAG) {
+			if (msg.what == SDK_PAY_FLAG && getActivity() != null) {
 				// "9000" is Alipay's success status.
 				PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 				if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
