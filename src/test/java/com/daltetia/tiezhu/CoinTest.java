@@ -72,19 +72,23 @@ public class CoinTest {
 		assertEquals(3, sign.lv_gz.getAdapter().getCount());
 
 		click(sign.clklin_qiandao);
-		Backend.await(() -> sign.tV_yiyou.getText().toString().equals("已有5铁币"));
+		// The coin total and the month's log come back in either order; today's log entry holds 5.
+		Backend.await(() -> sign.tV_yiyou.getText().toString().equals("已有5铁币") && signedDays(sign) == 1);
 		assertEquals("已签到", sign.tv_state.getText().toString());
-		int signed = 0;
-		for (int i = 0; i < sign.gv_date.getAdapter().getCount(); i++) {
-			MSignLog day = (MSignLog) sign.gv_date.getAdapter().getItem(i);
-			signed += day.coin != null && day.coin == 5 ? 1 : 0;
-		}
-		assertEquals(1, signed);
 
 		// A second sign-in the same day is refused and adds nothing.
 		click(sign.clklin_qiandao);
 		Backend.await(() -> "您今日已签过到了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(5, balance());
+	}
+
+	private static int signedDays(FrgQiandao sign) {
+		int signed = 0;
+		for (int i = 0; i < sign.gv_date.getAdapter().getCount(); i++) {
+			MSignLog day = (MSignLog) sign.gv_date.getAdapter().getItem(i);
+			signed += day.coin != null && day.coin == 5 ? 1 : 0;
+		}
+		return signed;
 	}
 
 	@Test
