@@ -328,6 +328,11 @@ public class AccountTest {
 		assertEquals("请输入联系地址", ShadowToast.getTextOfLatestToast());
 		c.et_address.setText("江汉区1号");
 		c.et_name.setText("大力机械");
+		// A paste past 150 characters is cut back to 150.
+		c.et_info.setText(new String(new char[148]).replace('\0', '好'));
+		c.et_info.setSelection(148);
+		c.et_info.getText().append("诚信经营");
+		assertEquals(150, c.et_info.length());
 		c.et_info.setText("诚信经营");
 		click(c.clktv_tijiao);
 		assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());

@@ -188,8 +188,9 @@ public class FrgChenxinmaijiashenqing extends BaseFrg {
                 if (temp.length() > 150) {
                     Helper.toast("最多不超过150字", getContext());
                     s.delete(selectionStart - 1, selectionEnd);
-                    // cursor moves back by the removed character
-                    int tempSelection = selectionStart - 1;
+                    // The delete re-entered this watcher, which already set selectionStart to the
+                    // cursor after the removal.
+                    int tempSelection = selectionStart;
                     // setText re-enters this watcher; with the length back at 150 the trim branch
                     // is skipped.
                     et_info.setText(s);
@@ -274,7 +275,7 @@ public class FrgChenxinmaijiashenqing extends BaseFrg {
                 if (CachePath == null)
                     return;
                 bitmap = BitmapFactory.decodeFile(CachePath);
-                phoneBytes = Bitmap2Bytes(bitmap);
+                phoneBytes = bitmap != null ? Bitmap2Bytes(bitmap) : null;
                 if (phoneBytes != null) {
                     MFileList images = new MFileList();
                     images.file = new ArrayList<MFile>();
