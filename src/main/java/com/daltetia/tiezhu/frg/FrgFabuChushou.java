@@ -103,6 +103,7 @@ public class FrgFabuChushou extends BaseFrg {
     public RelativeLayout clkrel_sysl;
     public TextView left;
     private String imgid, videoid;
+    private ModelFabuVideo videoTile;
     private byte[] phoneBytes;
     private int times = 60;
     private Handler handler;
@@ -596,6 +597,10 @@ public class FrgFabuChushou extends BaseFrg {
     public void UpLoadingVideoImg(MRet data, Son s) {
         if (data != null && s.getError() == 0) {
             imgid = data.msg;
+            if (videoTile != null && !TextUtils.isEmpty(videoid)) {
+                videoTile.setData(imgid);
+                videoTile.setFile(imgid);
+            }
         }
     }
 
@@ -608,6 +613,7 @@ public class FrgFabuChushou extends BaseFrg {
             fabuVideo.setData(imgid);
             fabuVideo.setFile(imgid);
             mFixGridLayout.addView(fabuVideo);
+            videoTile = fabuVideo;
             if (!(datas.size() + mImgs.size() > 198)) {
                 mFixGridLayout.addView(modelAddImage);
             }

@@ -83,6 +83,7 @@ public class FrgWoyaoJiucuo extends BaseFrg {
     private byte[] phoneBytes;
     private String imgid;
     private String videoid;
+    private ModelFabuVideo videoTile;
 
     @Override
     protected void create(Bundle savedInstanceState) {
@@ -385,6 +386,10 @@ public class FrgWoyaoJiucuo extends BaseFrg {
     public void UpLoadingVideoImg(MRet data, Son son) {
         if (data != null && son.getError() == 0) {
             imgid = data.msg;
+            if (videoTile != null && !TextUtils.isEmpty(videoid)) {
+                videoTile.setData(imgid);
+                videoTile.setFile(imgid);
+            }
         }
     }
 
@@ -397,6 +402,7 @@ public class FrgWoyaoJiucuo extends BaseFrg {
             fabuVideo.setData(imgid);
             fabuVideo.setFile(imgid);
             mFixGridLayout.addView(fabuVideo);
+            videoTile = fabuVideo;
             if ((datas.size() + mImgs.size()) < 8) {
                 mFixGridLayout.addView(modelAddImage);
             }
