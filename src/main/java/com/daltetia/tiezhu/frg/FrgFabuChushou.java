@@ -448,6 +448,7 @@ public class FrgFabuChushou extends BaseFrg {
                     videos.file.add(video);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 ApisFactory.getApiMUploadFile().load(getActivity(), FrgFabuChushou.this, "UpLoadingVideo", videos);
             }

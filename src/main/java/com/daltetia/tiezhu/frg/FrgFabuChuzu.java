@@ -430,6 +430,7 @@ public class FrgFabuChuzu extends BaseFrg {
                         videos.file.add(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     ApisFactory.getApiMUploadFile().load(getActivity(),FrgFabuChuzu.this, "UpLoadingVideo", videos);
                 }
@@ -462,6 +463,7 @@ public class FrgFabuChuzu extends BaseFrg {
                         videos.file.add(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     ApisFactory.getApiMUploadFile().load(getActivity(), FrgFabuChuzu.this,"UpLoadingVideo",videos);
                 }

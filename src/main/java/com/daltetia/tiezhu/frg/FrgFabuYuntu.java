@@ -454,6 +454,7 @@ public class FrgFabuYuntu extends BaseFrg {
                         videos.file.add(video);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     ApisFactory.getApiMUploadFile().load(getActivity(), this, "UpLoadingVideo", videos);
 
