@@ -700,6 +700,7 @@ public class FrgFabuYuntu extends BaseFrg {
                     stringBuilder.append(mImgs.get(i) + ",");
                 }
             }
+            imgs = null;
             if (!TextUtils.isEmpty(stringBuilder.toString()))
                 imgs = stringBuilder.toString().subSequence(0, stringBuilder.toString().length() - 1) + "";
 
