@@ -256,6 +256,9 @@ public class FrgChuZuDetail extends BaseFrg {
         if (R.id.clklin_store == v.getId()) {
             // Relies on info having been set by message 10001; the merchant id is passed under the
             // key "mid".
+            if (info == null) {
+                return;
+            }
             Helper.startActivity(getContext(), FrgStoreDetail.class, TitleAct.class, "mid", info.merchant.id);
 
         } else if (R.id.clktv_address == v.getId()) {

@@ -235,7 +235,7 @@ public class FrgChuZuFrame extends BaseFrg implements ICallback {
                 F.showToast2Login(getContext());
             } else {
                 //已登录
-                if (RongIM.getInstance() != null)
+                if (RongIM.getInstance() != null && data.merchant != null)
                     RongIM.getInstance().startPrivateChat(getContext(), data.merchant.id, data.merchant.title);
             }
         } else if (R.id.clktv_dianhua_zixun == v.getId()) {//电话咨询

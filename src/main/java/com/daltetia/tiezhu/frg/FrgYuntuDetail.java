@@ -309,6 +309,9 @@ public class FrgYuntuDetail extends BaseFrg {
 	@Override
 	public void onClick(View v) {
 		if (R.id.clklin_store == v.getId()) {
+			if (data.merchant == null) {
+				return;
+			}
 			Helper.startActivity(getContext(), FrgStoreDetail.class, TitleAct.class, "mid", data.merchant.id);
 		}else if (R.id.lin_address == v.getId()) {
 			// A new info object is built for the map page each time. Its id is this listing's mid,
@@ -346,7 +349,7 @@ public class FrgYuntuDetail extends BaseFrg {
 				F.showToast2Login(getContext());
 			} else {
 				// The chat is opened with the merchant's id and the company name as the title.
-				if (RongIM.getInstance() != null) {
+				if (RongIM.getInstance() != null && !TextUtils.isEmpty(data.merchantId)) {
 					// 单聊类型
 					RongIM.getInstance().startPrivateChat(getContext(), data.merchantId, data.companyName);
 				}
