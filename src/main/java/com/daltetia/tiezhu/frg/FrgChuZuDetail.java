@@ -232,23 +232,25 @@ public class FrgChuZuDetail extends BaseFrg {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void loaddata() {
-        mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Tells the frame to fade its title bar in over the first 110px of scrolling
-                if (scrollY <= 0) {
-                    Frame.HANDLES.sentAll("FrgChuZuFrame", 10002, "");
-                } else if (scrollY > 0 && scrollY <= 110) {
-                    // The alpha grows linearly over 0..110px, for example scrollY 55 gives 127.5;
-                    // messages 10002 and 10003 mark the two ends.
-                    float scale = (float) scrollY / 110;
-                    float alpha = (255 * scale);
-                    Frame.HANDLES.sentAll("FrgChuZuFrame", 10001, alpha);
-                } else {
-                    Frame.HANDLES.sentAll("FrgChuZuFrame", 10003, "");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // Tells the frame to fade its title bar in over the first 110px of scrolling
+                    if (scrollY <= 0) {
+                        Frame.HANDLES.sentAll("FrgChuZuFrame", 10002, "");
+                    } else if (scrollY > 0 && scrollY <= 110) {
+                        // The alpha grows linearly over 0..110px, for example scrollY 55 gives 127.5;
+                        // messages 10002 and 10003 mark the two ends.
+                        float scale = (float) scrollY / 110;
+                        float alpha = (255 * scale);
+                        Frame.HANDLES.sentAll("FrgChuZuFrame", 10001, alpha);
+                    } else {
+                        Frame.HANDLES.sentAll("FrgChuZuFrame", 10003, "");
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override

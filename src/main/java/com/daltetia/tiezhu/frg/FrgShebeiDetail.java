@@ -259,23 +259,25 @@ public class FrgShebeiDetail extends BaseFrg {
         this.tv_left.setVisibility(View.VISIBLE);
         this.tv_right.setVisibility(View.VISIBLE);
         this.tv_old_price.setVisibility(View.VISIBLE);
-        mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Scroll position maps to a message for FrgShebeiFrame. At 0 or above the top it
-                // sends 10002, and past 110 it sends 10003. From 1 to 110 it sends 10001 with a
-                // float alpha of 255 * scrollY / 110; e.g. 55 gives 127.5, unrounded.
-                if (scrollY <= 0) {
-                    Frame.HANDLES.sentAll("FrgShebeiFrame", 10002, "");
-                } else if (scrollY > 0 && scrollY <= 110) {
-                    float scale = (float) scrollY / 110;
-                    float alpha = (255 * scale);
-                    Frame.HANDLES.sentAll("FrgShebeiFrame", 10001, alpha);
-                } else {
-                    Frame.HANDLES.sentAll("FrgShebeiFrame", 10003, "");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mGradationScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // Scroll position maps to a message for FrgShebeiFrame. At 0 or above the top it
+                    // sends 10002, and past 110 it sends 10003. From 1 to 110 it sends 10001 with a
+                    // float alpha of 255 * scrollY / 110; e.g. 55 gives 127.5, unrounded.
+                    if (scrollY <= 0) {
+                        Frame.HANDLES.sentAll("FrgShebeiFrame", 10002, "");
+                    } else if (scrollY > 0 && scrollY <= 110) {
+                        float scale = (float) scrollY / 110;
+                        float alpha = (255 * scale);
+                        Frame.HANDLES.sentAll("FrgShebeiFrame", 10001, alpha);
+                    } else {
+                        Frame.HANDLES.sentAll("FrgShebeiFrame", 10003, "");
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
