@@ -135,6 +135,9 @@ public class FrgBangdingShouji extends BaseFrg {
 
     //定时器
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             public void run() {

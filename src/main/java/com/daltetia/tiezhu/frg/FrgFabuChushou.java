@@ -783,6 +783,9 @@ public class FrgFabuChushou extends BaseFrg {
      * 验证码倒计时
      */
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override

@@ -749,6 +749,9 @@ public class FrgFabuChuzu extends BaseFrg {
         et_code.setText(data.msg);
     }
     private void doTimer() {
+            if (handler != null && runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
             handler = new Handler();
             runnable = new Runnable() {
                 @Override

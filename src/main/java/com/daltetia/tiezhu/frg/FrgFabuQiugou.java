@@ -340,6 +340,9 @@ public class FrgFabuQiugou extends BaseFrg {
      * 控制获取验证键显示时间
      */
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override

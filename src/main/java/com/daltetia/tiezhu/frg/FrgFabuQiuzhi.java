@@ -317,6 +317,9 @@ public class FrgFabuQiuzhi extends BaseFrg {
     }
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
 
         runnable = new Runnable() {

@@ -361,6 +361,9 @@ public class FrgFabuQiuzu extends BaseFrg {
     }
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             public void run() {

@@ -845,6 +845,9 @@ public class FrgFabuYuntu extends BaseFrg {
     private Handler handler;
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override

@@ -334,6 +334,9 @@ public class FrgFabuZhaopin extends BaseFrg {
         }
     }
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override

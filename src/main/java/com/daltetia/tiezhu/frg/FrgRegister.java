@@ -112,6 +112,9 @@ public class FrgRegister extends BaseFrg {
     }
 
     private void doTimer() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         runnable = new Runnable() {
             @Override
