@@ -110,6 +110,7 @@ public class FrgZulin extends BaseFrg {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
+                if (view.getChildAt(0) == null) return;
                 System.out.println(">>>>>>>>>>>>>"
                         + Math.abs(view.getChildAt(0).getTop()));
                 // This is the offset of the first visible child only, so it starts again from zero
