@@ -368,6 +368,22 @@ public class PublishTest {
 
 	// ---------------------------------------------------------------- rules
 
+	/** The description stops at 150 characters, typed at its end (the cursor staying there) or pasted. */
+	@Test
+	public void descriptionStopsAt150Characters() throws Exception {
+		FrgFabuChuzu f = publish(true, R.id.tv_fbcz);
+		String full = new String(new char[150]).replace('\0', '好');
+		f.et_info.setText(full);
+		f.et_info.setSelection(150);
+		f.et_info.getText().append("车");
+		assertEquals(full, f.et_info.getText().toString());
+		assertEquals(150, f.et_info.getSelectionStart());
+		f.et_info.setText(full.substring(2));
+		f.et_info.setSelection(148);
+		f.et_info.getText().append("车况良好");
+		assertEquals(full.substring(2) + "车况", f.et_info.getText().toString());
+	}
+
 	@Test
 	public void saleFormRefusesMissingFields() throws Exception {
 		FrgFabuChushou f = publish(true, R.id.tv_fbcs);
