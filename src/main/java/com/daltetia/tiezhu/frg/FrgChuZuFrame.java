@@ -82,18 +82,18 @@ public class FrgChuZuFrame extends BaseFrg implements ICallback {
         switch (what) {
             // The message carries a float. It is cast to int as the background alpha, in the range
             // 0–255, over the fixed colour (16, 145, 232).
-            case (int) 10001: //滚动事件
+            case 10001: //滚动事件
                 float alpha = (float) data;
                 title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
                 iv_top.setAlpha((int) alpha);
                 break;
             // 10002 makes the title fully transparent and 10003 makes it fully opaque.
-            case (int) 10002:
-                title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
+            case 10002:
+                title.setBackgroundColor(Color.argb(0, 16, 145, 232));
                 iv_top.setAlpha(0);
                 break;
-            case (int) 10003:
-                title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+            case 10003:
+                title.setBackgroundColor(Color.argb(255, 16, 145, 232));
                 iv_top.setAlpha(255);
                 break;
         }

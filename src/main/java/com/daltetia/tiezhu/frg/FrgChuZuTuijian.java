@@ -41,7 +41,7 @@ public class FrgChuZuTuijian extends BaseFrg implements ViewPager.OnPageChangeLi
             // Listeners are attached only here, so taps and swipes before the data arrives do
             // nothing. Page 0 shows the same category (state 1), and page 1 shows the same
             // merchant (state 2).
-            case (int) 10001: //设备详情数据
+            case 10001: //设备详情数据
                 info = (MEquipmentInfo) data;
                 mRadioGroup.setOnCheckedChangeListener(this);
                 id_stickynavlayout_viewpager.addOnPageChangeListener(this);

@@ -120,7 +120,7 @@ public class FrgShouye extends BaseFrg {
                 int value = Math.abs(view.getChildAt(0).getTop());
                 title.setBackgroundColor(getContext().getResources().getColor(R.color.A));
                 // fade the title bar in over the first 60px of scrolling
-                title.setAlpha((float) ((float) value / 60));
+                title.setAlpha((float) value / 60);
             }
         });
     }

@@ -236,7 +236,7 @@ public class FrgWode extends BaseFrg {
                 @Override
                 public void onScrollChange(View view, int scrollx, int scrolly, int oldscrollx, int oldscrolly) {
                     if (scrolly <= 0) {   //设置标题的背景颜色
-                        title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
+                        title.setBackgroundColor(Color.argb(0, 16, 145, 232));
                     } else if (scrolly > 0 && scrolly <= 110) { //滑动距离不超过110的时候，改变顶部控件的透明度,0--255
                         // Alpha grows linearly with scroll. At scrolly 55, scale is 0.5 and alpha
                         // 127.5, which the int cast truncates to 127. At 110 it reaches 255.
@@ -245,7 +245,7 @@ public class FrgWode extends BaseFrg {
                         title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
                     } else {    //滑动距离超过110时设置不透明颜色
                         // Past 110 px the bar stays fully opaque instead of letting alpha exceed 255.
-                        title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+                        title.setBackgroundColor(Color.argb(255, 16, 145, 232));
                     }
                 }
 

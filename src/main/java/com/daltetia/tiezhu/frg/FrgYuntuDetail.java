@@ -182,7 +182,7 @@ public class FrgYuntuDetail extends BaseFrg {
 					// example, scrollY 55 gives scale 0.5, so alpha is 127.5, cast to 127. Beyond 110
 					// px both stay fully opaque.
 					if (scrollY <= 0) {
-						title.setBackgroundColor(Color.argb((int) 0, 16, 145, 232));
+						title.setBackgroundColor(Color.argb(0, 16, 145, 232));
 						iv_top.setAlpha(0);
 					} else if (scrollY > 0 && scrollY <= 110) {
 						float scale =  scrollY / 110f;
@@ -191,7 +191,7 @@ public class FrgYuntuDetail extends BaseFrg {
 						iv_top.setAlpha((int)alpha);
 					} else {
 						iv_top.setAlpha(255);
-						title.setBackgroundColor(Color.argb((int) 255, 16, 145, 232));
+						title.setBackgroundColor(Color.argb(255, 16, 145, 232));
 					}
 				}
 			});

@@ -119,7 +119,7 @@ public class FrgZulin extends BaseFrg {
                 int scrollY = Math.abs(view.getChildAt(0).getTop());
                 title.setBackgroundColor(getContext().getResources().getColor(
                         R.color.A));
-                title.setAlpha((float) ((float) scrollY / (float) 60));
+                title.setAlpha((float) scrollY / 60);
             }
         });
 
