@@ -154,38 +154,38 @@ public class FrgQiandao extends BaseFrg {
 			// getWeek is 0 for Sunday, so the number of blanks equals day 1's column. If the 1st
 			// is a Wednesday, that is 3 blanks.
 			for (int i = 0; i < getWeek(fistdate); i++) {
-				MSignLog month = new MSignLog();
-				times.add(month);
+				MSignLog day = new MSignLog();
+				times.add(day);
 			}
 			for (int i = 0; i < getDaysOfMonth(nowTime); i++) {
-				String tiem;
-				// Zero-padding keeps tiem in the same "yyyy-MM-dd" form as the server's dateStr,
+				String dateStr;
+				// Zero-padding keeps the date in the same "yyyy-MM-dd" form as the server's dateStr,
 				// which the equals() below needs.
 				if (i + 1 < 10) {
-					tiem = nowTime.split("-")[0] + "-" + nowTime.split("-")[1]
+					dateStr = nowTime.split("-")[0] + "-" + nowTime.split("-")[1]
 							+ "-0" + (i + 1);
 				} else {
-					tiem = nowTime.split("-")[0] + "-" + nowTime.split("-")[1]
+					dateStr = nowTime.split("-")[0] + "-" + nowTime.split("-")[1]
 							+ "-" + (i + 1);
 				}
-				MSignLog month = new MSignLog();
-				month.dateStr = tiem;
-				month.coin = 0;
+				MSignLog day = new MSignLog();
+				day.dateStr = dateStr;
+				day.coin = 0;
 				// Days with no log entry keep coin 0. If a date appears more than once, the last
 				// entry wins.
 				for (int j = 0; j < data.log.size(); j++) {
-					if (data.log.get(j).dateStr.equals(tiem)) {
-						month.dateStr = data.log.get(j).dateStr;
-						month.coin = data.log.get(j).coin;
+					if (data.log.get(j).dateStr.equals(dateStr)) {
+						day.dateStr = data.log.get(j).dateStr;
+						day.coin = data.log.get(j).coin;
 					}
 				}
-				times.add(month);
+				times.add(day);
 			}
 			// Fills the rest of the last row. A 31-day month starting on a Wednesday and ending on
 			// a Friday gives 3 + 31 + 1 = 35 cells, which is five full weeks.
 			for (int i = 0; i < 6 - getWeek(lastdate); i++) {
-				MSignLog month = new MSignLog();
-				times.add(month);
+				MSignLog day = new MSignLog();
+				times.add(day);
 			}
 			gv_date.setAdapter(new AdaDay(getContext(), times));
 		}

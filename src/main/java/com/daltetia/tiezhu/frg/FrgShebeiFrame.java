@@ -123,9 +123,9 @@ public class FrgShebeiFrame extends BaseFrg implements ICallback {
             case 10001:
                 // obj must be a Float for this unboxing cast. The same value is truncated to an
                 // int for the colour alpha and for iv_top's image alpha, as 10002 and 10003 set it.
-                float tios=(float)obj;
-                title.setBackgroundColor(Color.argb((int)(tios), 16, 145, 232));
-                iv_top.setAlpha((int) tios);
+                float alpha=(float)obj;
+                title.setBackgroundColor(Color.argb((int) alpha, 16, 145, 232));
+                iv_top.setAlpha((int) alpha);
                 break;
             case 10002:
                 title.setBackgroundColor(Color.argb(0, 16, 145, 232));
