@@ -260,31 +260,8 @@ public class FrgFabuZhaopin extends BaseFrg {
                 getMobileMsg(et_phone.getText().toString());
             }
         } else if (R.id.clktv_fabu == v.getId()) {
-            if (TextUtils.isEmpty(mid)) {
-                if (TextUtils.isEmpty(tv_gzdd.getText().toString())) {
-                    Helper.toast("请选择工作地址", getContext());
-                } else if (TextUtils.isEmpty(tv_sbjx.getText().toString())) {
-                    Helper.toast("请选择设备机型", getContext());
-                } else if (TextUtils.isEmpty(tv_xzbz.getText().toString())) {
-                    Helper.toast("请选择薪资标准", getContext());
-                } else if (TextUtils.isEmpty(tv_zpfx.getText().toString())) {
-                    Helper.toast("请选择招聘方向", getContext());
-                } else if (TextUtils.isEmpty(et_people.getText().toString())) {
-                    Helper.toast("请输入招聘人数", getContext());
-                } else if (TextUtils.isEmpty(et_info.getText().toString())) {
-                    Helper.toast("请输入期望要求", getContext());
-                } else if (TextUtils.isEmpty(et_gongsi.getText().toString())) {
-                    Helper.toast("请输入公司名称", getContext());
-                } else if (TextUtils.isEmpty(et_phone.getText().toString())) {
-                    Helper.toast("请输入手机号", getContext());
-                } else if (TextUtils.isEmpty(tv_zpjj.getText().toString())) {
-                    Helper.toast("请选择是否急招", getContext());
-                } else if (!F.isMobile(et_phone.getText().toString())) {
-                    Helper.toast("请输入正确的手机号码", getContext());
-                } else {
-                    ApisFactory.getApiMAddRecruit().load(getContext(), this, "AddRecruit", addressData.city, category.id, priceStart, priceEnd, mPosition.id, et_people.getText().toString(), tv_jzsj.getText().toString(), et_info.getText().toString(), et_gongsi.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), Double.valueOf(isUrgent));
-                }
-            } else if (TextUtils.isEmpty(tv_gzdd.getText().toString())) {
+            // An edit has no phone row, so only a new post checks the phone.
+            if (TextUtils.isEmpty(tv_gzdd.getText().toString())) {
                 Helper.toast("请选择工作地址", getContext());
             } else if (TextUtils.isEmpty(tv_sbjx.getText().toString())) {
                 Helper.toast("请选择设备机型", getContext());
@@ -298,8 +275,14 @@ public class FrgFabuZhaopin extends BaseFrg {
                 Helper.toast("请输入期望要求", getContext());
             } else if (TextUtils.isEmpty(et_gongsi.getText().toString())) {
                 Helper.toast("请输入公司名称", getContext());
+            } else if (TextUtils.isEmpty(mid) && TextUtils.isEmpty(et_phone.getText().toString())) {
+                Helper.toast("请输入手机号", getContext());
             } else if (TextUtils.isEmpty(tv_zpjj.getText().toString())) {
                 Helper.toast("请选择是否急招", getContext());
+            } else if (TextUtils.isEmpty(mid) && !F.isMobile(et_phone.getText().toString())) {
+                Helper.toast("请输入正确的手机号码", getContext());
+            } else if (TextUtils.isEmpty(mid)) {
+                ApisFactory.getApiMAddRecruit().load(getContext(), this, "AddRecruit", addressData.city, category.id, priceStart, priceEnd, mPosition.id, et_people.getText().toString(), tv_jzsj.getText().toString(), et_info.getText().toString(), et_gongsi.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), Double.valueOf(isUrgent));
             } else {
                 ApisFactory.getApiMEditRecruit().load(getContext(), this, "EditRecruit", mid, addressData.city, addressData.adress, category.id, priceStart, priceEnd, mPosition.id, et_people.getText().toString(), tv_jzsj.getText().toString(), et_info.getText().toString(), et_gongsi.getText().toString(), Double.valueOf(isUrgent));
             }
