@@ -321,6 +321,17 @@ public class FrgFabuChuzu extends BaseFrg {
         tv_ppxx.setText(data.brand);
         cateid = data.categoryId;
         brandId = data.brandId;
+        category.id = data.categoryId;
+        mBrand.id = data.brandId;
+        mModel.id = data.modelId;
+        usedData.num = data.usedNums;
+        usedData.unit = data.usedUnit;
+        leaseData.price = data.price;
+        leaseData.unit = data.priceUnit;
+        addressData.city = data.city;
+        addressData.adress = data.address;
+        addressData.lng = data.gisLng;
+        addressData.lat = data.gisLat;
         et_bargain.setText(data.bargin);
         if (data.manufactureTime.lastIndexOf("年") != -1) {
             tv_ccnx.setText(data.manufactureTime.substring(0,data.manufactureTime.length()-1));

@@ -179,6 +179,18 @@ public class FrgFabuQiugou extends BaseFrg {
         if (mseek != null && son.getError() == 0) {
             cateId = mseek.categoryId;
             brandId = mseek.brandId;
+            category.id = mseek.categoryId;
+            mBrand.id = mseek.brandId;
+            mModel.id = mseek.modelId;
+            addressData.city = mseek.cityId;
+            addressData.adress = mseek.address;
+            addressData.lng = mseek.gisLng;
+            addressData.lat = mseek.gisLat;
+            priceStart = mseek.priceStart;
+            priceEnd = mseek.priceEnd;
+            manufactureTimeStart = mseek.manufactureTimeStart;
+            manufactureTimeEnd = mseek.manufactureTimeEnd;
+            jzrq = mseek.deadline;
             tv_qgdq.setText(mseek.address);
             tv_qwjg.setText(mseek.price);
             tv_qwnx.setText(mseek.manufactureTime);

@@ -187,6 +187,10 @@ public class FrgFabuQiuzhi extends BaseFrg {
             sex = resume.sex;
             age = resume.age;
             cateId = resume.categoryId;
+            category.id = resume.categoryId;
+            mPosition.id = resume.positionId;
+            salary = resume.salary;
+            addressData.city = resume.city;
             tv_qzjx.setText(resume.categoryName);
             tv_qzfx.setText(resume.positionName);
             tv_gznx.setText(resume.seniority + "");

@@ -217,6 +217,16 @@ public class FrgFabuQiuzu extends BaseFrg {
             tv_sgdd.setText(m.address);
             cateId = m.categoryId;
             brandId = m.brandId;
+            category.id = m.categoryId;
+            mBrand.id = m.brandId;
+            mModel.id = m.modelId;
+            addressData.city = m.cityId;
+            addressData.adress = m.address;
+            addressData.lng = m.gisLng;
+            addressData.lat = m.gisLat;
+            leaseData.price = m.priceStart;
+            leaseData.unit = m.priceUnit;
+            jzrq = m.deadline;
             et_num.setText(m.numLimit + "");
             payType=m.payType;
             switch (m.payType) {

@@ -343,6 +343,13 @@ public class FrgFabuYuntu extends BaseFrg {
 //分别设置值
         cateId = data.categoryId;
         brandId = data.brandId;
+        category.id = data.categoryId;
+        mBrand.id = data.brandId;
+        mModel.id = data.modelId;
+        addressData.city = data.city;
+        addressData.adress = data.address;
+        addressData.lng = data.gisLng;
+        addressData.lat = data.gisLat;
         tv_sbxx.setText(data.categoryName);
         tv_sbxh.setText(data.model);
         tv_ppxx.setText(data.brandName);

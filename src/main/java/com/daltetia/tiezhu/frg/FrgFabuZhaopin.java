@@ -167,6 +167,11 @@ public class FrgFabuZhaopin extends BaseFrg {
     public void GetRecruit(MRecruit data, Son s) {
         if (data != null && s.getError() == 0) {
             isUrgent = data.isUrgent;
+            addressData.city = data.city;
+            category.id = data.categoryId;
+            mPosition.id = data.positionId;
+            priceStart = data.salaryStart;
+            priceEnd = data.salaryEnd;
             tv_gzdd.setText(data.cityName);
             tv_sbjx.setText(data.categoryName);
             tv_xzbz.setText(data.salary);
