@@ -27,6 +27,7 @@ import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.tiezhu.proto.MUser;
 import com.mdx.framework.activity.IndexAct;
 import com.mdx.framework.activity.MFragmentActivity;
+import com.mdx.framework.activity.TitleAct;
 import com.mdx.framework.server.api.Son;
 
 import org.junit.After;
@@ -293,6 +294,26 @@ public class AccountTest {
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fbcs));
 		Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
 		assertEquals(FrgFabuChushou.class.getName(), next.getStringExtra(MFragmentActivity.EXTRA_FRAGMENT));
+	}
+
+	@Test
+	public void a6TheOlderRealNameFormSendsItsApplicationToo() throws Exception {
+		backend.login("13800000016");
+		home();
+		FrgShimingrenzheng s = Backend.screen(Robolectric.buildActivity(TitleAct.class, new Intent(homeCtl.get(), TitleAct.class)
+				.putExtra(MFragmentActivity.EXTRA_FRAGMENT, FrgShimingrenzheng.class.getName())).setup().get());
+		s.et_name.setText("王大力");
+		s.et_id.setText("11010519491231002X");
+		picture();
+		for (View photo : new View[] { s.clkiv_scsfzzm, s.clkiv_scsfzfm, s.clkiv_scqxzp }) {
+			click(photo);
+			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+			settle();
+		}
+		click(s.clktv_tijiao);
+		Backend.await(() -> s.getActivity().isFinishing());
+		assertEquals("提交成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, (int) user().isAuthorized);
 	}
 
 	@Test

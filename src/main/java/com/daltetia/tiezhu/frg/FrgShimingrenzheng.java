@@ -27,6 +27,9 @@ import java.util.Date;
 
 import okio.ByteString;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Real-name verification form. Each of the three photos is uploaded on its own, and the returned
  * msg is kept for its slot.
@@ -100,6 +103,20 @@ public class FrgShimingrenzheng extends BaseFrg {
 				Helper.toast("请上传身份证反面", getContext());
 			} else if (TextUtils.isEmpty(scz)) {
 				Helper.toast("请上传身份证手持照", getContext());
+			} else {
+				// Sent as a personal application (type 1) with FrgNewSmrz's bizJson fields.
+				JSONObject bizJson = new JSONObject();
+				try {
+					bizJson.put("realName", et_name.getText().toString());
+					bizJson.put("idCardNo", et_id.getText().toString());
+					bizJson.put("idCardFont", zmz);
+					bizJson.put("idCardBack", fmz);
+					bizJson.put("idCardInHand", scz);
+				} catch (JSONException e) {
+
+				}
+				ApisFactory.getApiMMerchantApply().load(getContext(), this, "Authenization", 1d,
+						bizJson.toString(), "", "", "", "", "", "", "");
 			}
 
 		}
