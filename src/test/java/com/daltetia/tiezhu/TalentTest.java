@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static org.junit.Assert.assertFalse;
 import static com.daltetia.tiezhu.DetailTest.awaitToast;
 import static com.daltetia.tiezhu.Backend.click;
 import static com.daltetia.tiezhu.DetailTest.has;
@@ -49,8 +50,9 @@ public class TalentTest {
 	@Test
 	public void talentListsFilterAndOpenDetails() throws Exception {
 		logIn("13800000000");
-		recruit("p1");
-		recruit("p7");
+		recruit("p1", "420100");
+		recruit("p7", "420100");
+		recruit("p1", "440300");
 		backend.login("13900000004");
 		DetailTest.Reply r = new DetailTest.Reply();
 		ApisFactory.getApiMAddResume().load(RuntimeEnvironment.getApplication(), r, "Ret", "1", "p1", "8000", "420100", 30.0, 1.0,
@@ -83,6 +85,8 @@ public class TalentTest {
 		ListView positions = ((PopupWindow) pop.get(zhaopin)).getContentView().findViewById(R.id.lv_zhiwei);
 		positions.performItemClick(null, 0, 0);
 		Backend.await(() -> !has(zhaopin.mMPageListView, "招聘销售经理"));
+		// the reload keeps the default area (武汉市)
+		assertFalse(has(zhaopin.mMPageListView, "深圳市"));
 		tap(zhaopin.mMPageListView, "招聘挖掘机司机");
 		FrgZhaopinDetail job = Backend.screen(Backend.follow(jobs));
 		Backend.await(() -> job.tv_title.getText().toString().equals("招聘挖掘机司机"));
@@ -96,9 +100,9 @@ public class TalentTest {
 		Backend.await(() -> cv.tv_name.getText().toString().equals("王五"));
 	}
 
-	private static void recruit(String position) {
+	private static void recruit(String position, String city) {
 		DetailTest.Reply r = new DetailTest.Reply();
-		ApisFactory.getApiMAddRecruit().load(RuntimeEnvironment.getApplication(), r, "Ret", "420100", "1", "6000", "9000", position, "2",
+		ApisFactory.getApiMAddRecruit().load(RuntimeEnvironment.getApplication(), r, "Ret", city, "1", "6000", "9000", position, "2",
 				"2030-01-01", "包吃住", "铁助自营店", "赵六", "13900000006", 0.0);
 		Backend.await(() -> r.done);
 	}

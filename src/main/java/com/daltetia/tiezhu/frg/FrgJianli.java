@@ -53,7 +53,8 @@ public class FrgJianli extends BaseFrg {
     private MCategoryList categoryList = new MCategoryList();
     private MPositionList mPositionList = new MPositionList();
     /**
-     * An empty string means "no filter" for that criterion. setFilter and deleteFilter test these
+     * An empty string means "no filter" for that criterion, and for city the default area
+     * (F.areaCode). setFilter and deleteFilter test these
      * with TextUtils.isEmpty, so clear them to "" rather than null.
      */
     private String key, categoryId = "", positionId = "", city = "";
@@ -182,7 +183,7 @@ public class FrgJianli extends BaseFrg {
     private void getJianLi(String categoryId, String positionId, String area) {
         // A new request and an empty DfJianli are set on every call, so rows from the previous
         // filter are not mixed into the reload.
-        mMPageListView.setApiUpdate(ApisFactory.getApiMResumeList().set(key, categoryId, positionId, area));
+        mMPageListView.setApiUpdate(ApisFactory.getApiMResumeList().set(key, categoryId, positionId, TextUtils.isEmpty(area) ? F.areaCode : area));
         mMPageListView.setDataFormat(new DfJianli(new ArrayList<>()));
         mMPageListView.reload();
     }

@@ -190,7 +190,7 @@ public class FrgZhaopin extends BaseFrg {
 
     //获取招聘信息
     private void getZhaoPin(String categoryId, String positionId, String city) {
-        mMPageListView.setApiUpdate(ApisFactory.getApiMRecruitList().set(key, categoryId, positionId, city));
+        mMPageListView.setApiUpdate(ApisFactory.getApiMRecruitList().set(key, categoryId, positionId, TextUtils.isEmpty(city) ? F.areaCode : city));
         mMPageListView.setDataFormat(new DfZhaopin(new ArrayList<>()));
         mMPageListView.reload();
     }
