@@ -249,7 +249,7 @@ final class Calls {
 		String code = String.valueOf(st.code());
 		st.codes.put(phone + "|" + type, code);
 		System.out.println("SMS code for " + phone + " (type " + type + "): " + code);
-		return new MRet(1, code);
+		return new MRet(1, "");
 	}
 
 	private void checkCode(Req r, String phone, int... types) {

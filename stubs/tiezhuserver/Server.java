@@ -93,6 +93,13 @@ public class Server {
 		}
 	}
 
+	/** The SMS that phone received: the latest code sent to it for type (0 forms, 1 register, 2 reset password). */
+	public String sms(String phone, int type) {
+		synchronized (st) {
+			return st.codes.get(phone + "|" + type);
+		}
+	}
+
 	public static void main(String[] args) {
 		int port = 8421;
 		boolean pending = false;

@@ -83,7 +83,7 @@ public class AccountTest {
 		toast("请输入正确的手机号码");
 		reg.et_phone.setText("13800000001");
 		click(reg.clktv_get_code);
-		Backend.await(() -> reg.et_code.length() > 0);
+		backend.typeSmsCode(reg.et_code, "13800000001", 1);
 		reg.et_pwd.setText("abc123");
 		click(reg.clktv_register);
 		Backend.await(() -> !F.UserId.isEmpty());
@@ -156,7 +156,7 @@ public class AccountTest {
 		click(bind.clktv_bangding);
 		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 		click(bind.clktv_get_code);
-		Backend.await(() -> bind.et_code.length() > 0);
+		backend.typeSmsCode(bind.et_code, "13800000003", 0);
 		click(bind.clktv_bangding);
 		Backend.await(() -> bind.getActivity().isFinishing());
 		assertTrue(login.getActivity().isFinishing());
@@ -182,7 +182,7 @@ public class AccountTest {
 		FrgZhaohuimima z = open(login);
 		z.et_phone.setText("13800000004");
 		click(z.clktv_get_code);
-		Backend.await(() -> z.et_code.length() > 0);
+		backend.typeSmsCode(z.et_code, "13800000004", 2);
 		String code = z.et_code.getText().toString();
 		z.et_code.setText(code.equals("000000") ? "111111" : "000000");
 		z.et_pwd.setText("newpass");

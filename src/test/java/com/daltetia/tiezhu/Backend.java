@@ -1,5 +1,6 @@
 package com.daltetia.tiezhu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorberex.common.proto.ApisFactory;
 import com.dorberex.common.proto.MAccount;
@@ -20,6 +22,7 @@ import com.mdx.framework.server.api.Son;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -51,7 +54,7 @@ public final class Backend {
 		Answers a = new Answers();
 		ApisFactory.getApiMGetMobileMsg().load(RuntimeEnvironment.getApplication(), a, "Code", phone, 1.0);
 		await(() -> a.code != null);
-		ApisFactory.getApiMRegist().load(RuntimeEnvironment.getApplication(), a, "Account", phone, a.code.msg,
+		ApisFactory.getApiMRegist().load(RuntimeEnvironment.getApplication(), a, "Account", phone, server.sms(phone, 1),
 				Md5.md5("123456"), "android", "");
 		await(() -> a.account != null);
 		F.Login(a.account.id, a.account.verify, a.account.token);
@@ -87,6 +90,16 @@ public final class Backend {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits for the app's "code sent" toast, checks that the app left the code box empty, and types
+	 * the code that phone received by SMS for type, as its owner does.
+	 */
+	public void typeSmsCode(EditText box, String phone, int type) {
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已向此手机发送验证码"));
+		assertEquals("", box.getText().toString());
+		box.setText(server.sms(phone, type));
 	}
 
 	/** A tap, past the time in which the app takes a second tap on a button as a repeat. */

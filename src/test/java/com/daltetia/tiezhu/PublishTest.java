@@ -202,7 +202,7 @@ public class PublishTest {
 		type(f.et_name, "王五");
 		type(f.et_phone, "13900000003");
 		click(f.clktv_get_code);
-		Backend.await(() -> f.et_code.getText().length() > 0);
+		backend.typeSmsCode(f.et_code, "13900000003", 0);
 		click(f.clktv_fabu);
 		Backend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 		listed(FrgQiugou.class, "汉江路桥公司");
@@ -345,7 +345,7 @@ public class PublishTest {
 		type(f.et_name, "郑十");
 		type(f.et_phone, "13900000008");
 		click(f.clktv_get_code);
-		Backend.await(() -> f.et_code.getText().length() > 0);
+		backend.typeSmsCode(f.et_code, "13900000008", 0);
 		click(f.clktv_fabu);
 		Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(form.isFinishing());
@@ -360,6 +360,8 @@ public class PublishTest {
 		type(g.et_info, "招挖机司机");
 		type(g.et_name, "郑十");
 		type(g.et_phone, "13900000008");
+		click(g.clktv_get_code);
+		backend.typeSmsCode(g.et_code, "13900000008", 0);
 		ShadowToast.reset();
 		click(g.clktv_fabu);
 		Backend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

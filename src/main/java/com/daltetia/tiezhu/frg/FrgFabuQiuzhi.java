@@ -316,7 +316,6 @@ public class FrgFabuQiuzhi extends BaseFrg {
             times=60;
             doTimer();
             Helper.toast("已向此手机发送验证码，注意查收 ", getContext());
-            et_code.setText(mRet.msg);
         }
     }
 

@@ -844,7 +844,6 @@ public class FrgFabuYuntu extends BaseFrg {
         times = 60;
         doTimer();
         Helper.toast("已向此手机发送验证码，注意查收 ", getContext());
-        et_code.setText(ret.msg);
     }
 
     private Runnable runnable;

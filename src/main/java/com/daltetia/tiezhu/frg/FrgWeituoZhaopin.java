@@ -159,7 +159,7 @@ public class FrgWeituoZhaopin extends BaseFrg {
             } else if (!F.isMobile(et_phone.getText().toString())) {
                 Helper.toast("请输入正确的手机号码", getContext());
             } else {
-                ApisFactory.getApiMAddEntrustSheet().load(getContext(), this, "AddEntrustSheet", 3d, et_info.getText().toString(), et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), "");
+                ApisFactory.getApiMAddEntrustSheet().load(getContext(), this, "AddEntrustSheet", 3d, et_info.getText().toString(), et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), et_code.getText().toString());
             }
         } else if (R.id.clklin_phone == v.getId()) {
             if (TextUtils.isEmpty(F.hotline)) {
@@ -190,7 +190,6 @@ public class FrgWeituoZhaopin extends BaseFrg {
         times = 60;
         doTimer();
         Helper.toast("已向此手机发送验证码，注意查收 ", getContext());
-        et_code.setText(data.msg);
     }
 
     private void doTimer() {

@@ -163,7 +163,7 @@ public class FrgWeituoZhaoshebei extends BaseFrg {
                 Helper.toast("请输入正确的手机号码", getContext());
             } else {
                 ApisFactory.getApiMAddEntrustSheet().load(getContext(), this, "AddEntrustSheet"
-                        , 2.0, et_info.getText().toString(), et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), "");
+                        , 2.0, et_info.getText().toString(), et_danwei.getText().toString(), et_name.getText().toString(), et_phone.getText().toString(), et_code.getText().toString());
             }
         } else if (R.id.clklin_phone == view.getId()) {
             if (TextUtils.isEmpty(F.hotline)){
@@ -195,7 +195,6 @@ public class FrgWeituoZhaoshebei extends BaseFrg {
             times = 60;
             doTimer();
             Helper.toast("已向此手机发送验证码，注意查收 ", getContext());
-            et_code.setText(m.msg);
         }
     }
 
