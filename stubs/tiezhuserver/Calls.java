@@ -252,7 +252,7 @@ final class Calls {
 		return new MRet(1, "");
 	}
 
-	private void checkCode(Req r, String phone, int... types) {
+	void checkCode(Req r, String phone, int... types) {
 		String code = r.need("code", "验证码");
 		for (int t : types) {
 			if (code.equals(st.codes.get(phone + "|" + t))) {

@@ -660,10 +660,9 @@ final class More {
 		int type = r.i("type", 0);
 		if (type != 2 && type != 3) throw Req.err("委托类型有误");
 		String mobile = r.need("mobile", "手机号");
-		if (!r.need("code", "验证码").equals(st.codes.get(mobile + "|0"))) throw Req.err("验证码错误");
+		s.calls().checkCode(r, mobile, 0);
 		st.add("entrust", new Rec().set("uid", r.uid()).set("type", type).set("content", r.need("content", "委托内容"))
 				.set("companyName", r.s("companyName")).set("linkman", r.need("linkman", "联系人")).set("mobile", mobile));
-		st.codes.remove(mobile + "|0");
 		return new MRet(1, "提交成功");
 	}
 }

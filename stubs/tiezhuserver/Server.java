@@ -49,6 +49,10 @@ public class Server {
 		}
 	}
 
+	Calls calls() {
+		return (Calls) handlers.get(Calls.class);
+	}
+
 	Listings listings() {
 		return (Listings) handlers.get(Listings.class);
 	}
