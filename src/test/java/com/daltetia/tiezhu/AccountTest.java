@@ -268,12 +268,7 @@ public class AccountTest {
 		FrgNewSmrz s = open(wode);
 		s.et_name.setText("王大力");
 		s.et_id.setText("11010519491231002X");
-		picture();
-		for (View photo : new View[] { s.clkiv_scsfzzm, s.clkiv_scsfzfm, s.clkiv_scqxzp }) {
-			click(photo);
-			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-			settle();
-		}
+		takePhotos(s.clkiv_scsfzzm, s.clkiv_scsfzfm, s.clkiv_scqxzp);
 		chooseCategory(s);
 		assertFalse(s.tv_zhuying.getText().toString().isEmpty());
 		click(s.clkrel_address);
@@ -304,12 +299,7 @@ public class AccountTest {
 				.putExtra(MFragmentActivity.EXTRA_FRAGMENT, FrgShimingrenzheng.class.getName())).setup().get());
 		s.et_name.setText("王大力");
 		s.et_id.setText("11010519491231002X");
-		picture();
-		for (View photo : new View[] { s.clkiv_scsfzzm, s.clkiv_scsfzfm, s.clkiv_scqxzp }) {
-			click(photo);
-			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-			settle();
-		}
+		takePhotos(s.clkiv_scsfzzm, s.clkiv_scsfzfm, s.clkiv_scqxzp);
 		click(s.clktv_tijiao);
 		Backend.await(() -> s.getActivity().isFinishing());
 		assertEquals("提交成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
@@ -357,10 +347,7 @@ public class AccountTest {
 		c.et_info.setText("诚信经营");
 		click(c.clktv_tijiao);
 		assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-		picture();
-		click(c.iv_zhizhao);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-		settle();
+		takePhotos(c.iv_zhizhao);
 		click(c.clktv_tijiao);
 		Backend.await(() -> c.getActivity().isFinishing());
 		assertEquals("提交成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
@@ -449,6 +436,16 @@ public class AccountTest {
 		Backend.await(() -> !map.tv_address.getText().toString().startsWith("正在"));
 		click(map.clktv_queding);
 		assertTrue(map.isFinishing());
+	}
+
+	/** Picks the picture for each tile through its photo dialog, waiting for each upload. */
+	private static void takePhotos(View... tiles) throws Exception {
+		picture();
+		for (View tile : tiles) {
+			click(tile);
+			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+			settle();
+		}
 	}
 
 	/** A picture in the folder the photo picker lists. */
